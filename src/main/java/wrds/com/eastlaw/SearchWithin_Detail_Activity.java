@@ -1,0 +1,116 @@
+package wrds.com.eastlaw;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SearchWithin_Detail_Activity extends AppCompatActivity {
+
+    TextView person_name,court_name,aginst1,against2,suitno,date,reported_as,result_is,practice_area_,tagged_status_,description_;
+    TextView person_name2;
+    Bookmark_Bean ob;
+    boolean chech_save_unsave = false;
+    Main_Database db;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_within__detail_);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        db = new Main_Database(SearchWithin_Detail_Activity.this);
+
+
+        court_name = (TextView) findViewById(R.id.courtname_get);
+        person_name = (TextView) findViewById(R.id.person_name);
+        aginst1 = (TextView) findViewById(R.id.against_persons_name);
+        against2 = (TextView) findViewById(R.id.against_persons_name2_tv);
+        suitno = (TextView) findViewById(R.id.suitno);
+        date =(TextView) findViewById(R.id.date);
+        reported_as = (TextView) findViewById(R.id.reportedas);
+        result_is = (TextView) findViewById(R.id.result_is);
+        practice_area_= (TextView) findViewById(R.id.practice_area_in_subsearch);
+        tagged_status_ = (TextView) findViewById(R.id.tagged_statas);
+        description_ = (TextView) findViewById(R.id.get_case_description);
+
+        ob = SectionWithin_Rv_Adpater_list.detail_data;
+
+        court_name.setText(ob.getCourtname());
+        person_name.setText(ob.getJournalname());
+        aginst1.setText(ob.getAppeallant());
+        suitno.setText("Suit No: "+ob.getSuitno());
+        against2.setText(ob.getRespondant());
+        date.setText(ob.getDate());
+        reported_as.setText("Reported As: "+ob.getCitation());
+
+        result_is.setText("Result: "+ob.getResultis());
+
+        String practice_area_d = "<font color=#da2128><b>Practice Area:</b>  </font> <font color=#363636>"+ob.getPractice_area()+"</font>";
+        String tagged_status_d = "<font color=#da2128><b>Tagged Statutes:</b>  </font> <font color=#363636>"+ob.getTagged_status()+"</font>";
+        String description_d = "<font color=#da2128> <b>Description: </b> </font> <font color=#363636>"+ob.getDescription()+"</font>";
+
+
+        practice_area_.setText(Html.fromHtml(practice_area_d));
+        tagged_status_.setText(Html.fromHtml(tagged_status_d));
+        description_.setText(Html.fromHtml(description_d));
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.bookmark_menu,menu);
+        MenuItem ddf = menu.getItem(0);
+
+        if(db.check_bookmark_using_suitno(ob.getSuitno()))
+        {
+            chech_save_unsave= true;
+            ddf.setIcon(R.drawable.save_white);
+        }
+        else
+        {
+            chech_save_unsave = false;
+            ddf.setIcon(R.drawable.unsave_white);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+
+        switch (item.getItemId())
+        {
+            case android.R.id.home:
+                finish();
+                break;
+            case R.id.action_unsave:
+                if(chech_save_unsave)
+                {
+                    item.setIcon(R.drawable.unsave_white);
+                    db.Delete_bookmark_case(ob.getSuitno());
+                    chech_save_unsave = false;
+                }
+                else
+                {
+                    item.setIcon(R.drawable.save_white);
+                    String df88 = ob.getPractice_area().replace("'","");
+                    String df89 = ob.getTagged_status().replace("'","");
+                    String df178 = ob.getDescription().replace("'","");
+                    String df5 = ob.getCase_summary().replace("'","");
+                    db.Insert_in_bookmark(ob.getCourtname(),ob.getJournalname(),ob.getAppeallant(),ob.getRespondant(),ob.getSuitno(),
+                            ob.getDate(),ob.getCitation(),ob.getResultis(),df88,df89,df5,df178);
+                    chech_save_unsave = true;
+                }
+
+                break;
+        }
+
+
+        return true;
+    }
+}
