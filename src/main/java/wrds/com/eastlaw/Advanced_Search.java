@@ -274,7 +274,7 @@ public class Advanced_Search extends AppCompatActivity {
                 request.addProperty(PARAMETER_NAME8_fs_p, params[7]);
                 request.addProperty(PARAMETER_NAME9_fs_p, params[8]);
 
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 HttpTransportSE androidHttpTranport = new HttpTransportSE(URL_fs_p,150000);
@@ -448,7 +448,7 @@ public class Advanced_Search extends AppCompatActivity {
                 request.addProperty(PARAMETER_NAME7_ep, params[6]);
                 request.addProperty(PARAMETER_NAME8_ep, params[7]);
 
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 HttpTransportSE androidHttpTranport = new HttpTransportSE(URL_ep,150000);
@@ -625,7 +625,7 @@ public class Advanced_Search extends AppCompatActivity {
                 request.addProperty(PARAMETER_NAME7_w, params[6]);
                 request.addProperty(PARAMETER_NAME8_w, params[7]);
 
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 HttpTransportSE androidHttpTranport = new HttpTransportSE(URL_w,150000);

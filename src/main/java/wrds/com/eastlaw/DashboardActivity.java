@@ -567,7 +567,6 @@ TextView nav_name,nav_email;
                 SoapObject result_table = (SoapObject) responseTable.getProperty("SRstResult");
                 result_table = (SoapObject) result_table.getProperty("diffgram");
                 result_table = (SoapObject) result_table.getProperty("NewDataSet");
-                SoapObject result_array = (SoapObject) result_table.getProperty("Table");
                 // One slot for every child of NewDataSet, so the loop visits all rows.
                 SoapObject[] getproper = new SoapObject[result_table.getPropertyCount()];
 

@@ -256,7 +256,7 @@ public class RegistrationActivity extends AppCompatActivity {
         snackbar.setActionTextColor(Color.WHITE);
 
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(android.R.id.text1);
+        TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
@@ -354,7 +354,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 androidHttpTransport.call(SOAP_ACTION_r, envelope);
 
                 SoapObject response = (SoapObject) envelope.bodyIn;
-                responsestr = response.toString();
+                responsestr = response.getProperty(0).toString();
             }
             catch (Exception e)
             {
