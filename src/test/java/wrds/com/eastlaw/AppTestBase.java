@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,13 +79,28 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Lays a list out and clicks a view of one of its rows. */
-    static void clickInRow(RecyclerView list, int row, int id) {
+    /** Lays a list out and returns the view of one of its rows. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void clickInRow(RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
         idle();
+    }
+
+    /** The class of the screen this one started last, or null. */
+    static String started(Activity from) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName().replaceFirst(".*\\.", "");
     }
 
     /** The screen's options menu, built by its own onCreateOptionsMenu. */
