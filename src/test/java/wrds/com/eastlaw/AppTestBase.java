@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,19 @@ public abstract class AppTestBase {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** Picks an option of a dropdown, as a user would. */
+    static void choose(Activity activity, int spinner, String option) {
+        Spinner dropdown = activity.findViewById(spinner);
+        for (int i = 0; i < dropdown.getCount(); i++) {
+            if (dropdown.getItemAtPosition(i).equals(option)) {
+                dropdown.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(option + " is not offered");
     }
 
     /** The screen's options menu, built by its own onCreateOptionsMenu. */

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -96,16 +95,6 @@ public class DashboardJobsTest extends AppTestBase {
             click(dashboard, R.id.mainsearch_imagbtn);
         }
         return next(dashboard, Search_WithinActivity_forOptions.class);
-    }
-
-    static void choose(Search_WithinActivity_forOptions results, int spinner, String option) {
-        Spinner dropdown = results.findViewById(spinner);
-        for (int i = 0; i < dropdown.getCount(); i++) {
-            if (dropdown.getItemAtPosition(i).equals(option)) {
-                dropdown.setSelection(i);
-                dropdown.getOnItemSelectedListener().onItemSelected(dropdown, null, i, i);
-            }
-        }
     }
 
     @Test
