@@ -113,21 +113,33 @@ public class Search_By_Citation extends AppCompatActivity {
         return true;
     }
 
+    interface RowReader {
+        void read(SoapObject row);
+    }
+
     /**
-     * Calls the service and returns the rows of its DataSet answer (Result, diffgram,
-     * NewDataSet); a failed call or a missing level throws.
+     * Calls the service and hands each row of its DataSet answer (Result, diffgram, NewDataSet)
+     * to the reader. Returns the row count as text, or "" when the call or the answer fails.
      */
-    SoapObject callForRows(String method_name, String[] parameter_names, String[] params) throws Exception {
-        SoapObject request = new SoapObject(NAMESPACE_c, method_name);
-        for (int i = 0; i < parameter_names.length; i++) {
-            request.addProperty(parameter_names[i], params[i]);
+    String readRows(String method_name, String[] parameter_names, String[] params, RowReader reader) {
+        try {
+            SoapObject request = new SoapObject(NAMESPACE_c, method_name);
+            for (int i = 0; i < parameter_names.length; i++) {
+                request.addProperty(parameter_names[i], params[i]);
+            }
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+            new HttpTransportSE(URL_c, 150000).call(NAMESPACE_c + "/" + method_name, envelope);
+            SoapObject result = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(method_name + "Result");
+            SoapObject rows = (SoapObject) ((SoapObject) result.getProperty("diffgram")).getProperty("NewDataSet");
+            for (int i = 0; i < rows.getPropertyCount(); i++) {
+                reader.read((SoapObject) rows.getProperty(i));
+            }
+            return "" + rows.getPropertyCount();
+        } catch (Exception e) {
+            return "";
         }
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        envelope.dotNet = true;
-        envelope.setOutputSoapObject(request);
-        new HttpTransportSE(URL_c, 150000).call(NAMESPACE_c + "/" + method_name, envelope);
-        SoapObject result = (SoapObject) ((SoapObject) envelope.bodyIn).getProperty(method_name + "Result");
-        return (SoapObject) ((SoapObject) result.getProperty("diffgram")).getProperty("NewDataSet");
     }
 
     /** A column of a row, or "Nothing" when the row has none. */
@@ -142,18 +154,14 @@ public class Search_By_Citation extends AppCompatActivity {
     class CallWebService_journals extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            try {
-                SoapObject rows = callForRows(METHOD_NAME_journals, PARAMETERS_journals, params);
-                for (int i = 0; i < rows.getPropertyCount(); i++) {
-                    SoapObject row = (SoapObject) rows.getProperty(i);
+            return readRows(METHOD_NAME_journals, PARAMETERS_journals, params, new RowReader() {
+                @Override
+                public void read(SoapObject row) {
                     journal_list.add(new JournalList_Bean(column(row, "ID"), column(row, "JournalName"), column(row, "Active"),
                             column(row, "CreatedBy"), column(row, "CreatedOn"), column(row, "ModifiedBy"),
                             column(row, "ModifiedOn")));
                 }
-                return "" + rows.getPropertyCount();
-            } catch (Exception e) {
-                return "";
-            }
+            });
         }
 
         @Override
@@ -172,19 +180,15 @@ public class Search_By_Citation extends AppCompatActivity {
     class CallWebService_citation extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            try {
-                SoapObject rows = callForRows(METHOD_NAME_citation, PARAMETERS_citation, params);
-                for (int i = 0; i < rows.getPropertyCount(); i++) {
-                    SoapObject row = (SoapObject) rows.getProperty(i);
+            return readRows(METHOD_NAME_citation, PARAMETERS_citation, params, new RowReader() {
+                @Override
+                public void read(SoapObject row) {
                     data_citation.add(new Bookmark_Bean(column(row, "ID"), column(row, "Court"), column(row, "JournalName"),
                             column(row, "Appeallant"), column(row, "Respondent"), column(row, "Appeal"), column(row, "JDate"),
                             column(row, "Citation"), column(row, "Result"), column(row, "CasePracticeArea"),
                             column(row, "CaseTaggedStatutes"), column(row, "CaseSummary"), column(row, "Judgment")));
                 }
-                return "" + rows.getPropertyCount();
-            } catch (Exception e) {
-                return "";
-            }
+            });
         }
 
         @Override

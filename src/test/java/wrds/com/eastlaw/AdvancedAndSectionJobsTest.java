@@ -44,18 +44,14 @@ public class AdvancedAndSectionJobsTest extends AppTestBase {
         type(search, R.id.search_exact_phrase_et, "contract of insurance");
         Advanced_SearchResult_Keyword_Exactphrase phrase =
                 results(search, R.id.exactphrase_search_btn, "Results for contract of insurance: ", 1);
-        clickInRow(phrase.findViewById(R.id.get_list_keyword_exactphrase), 0, R.id.view_full_tv1);
-        Casses_SubSearch2 detail = next(phrase, Casses_SubSearch2.class);
-        assertEquals("Suit No: C.P. D-1200/2015", text(detail.getWindow().getDecorView(), R.id.suitno));
+        Casses_SubSearch2 detail = openCase(phrase, phrase.findViewById(R.id.get_list_keyword_exactphrase), 0, R.id.view_full_tv1, Casses_SubSearch2.class, "C.P. D-1200/2015");
         assertTrue(DashboardJobsTest.toggleBookmark(detail, "C.P. D-1200/2015"));
 
         type(search, R.id.search_first_phrase_et, "amended assessment");
         type(search, R.id.search_second_phrase_et, "notice");
         Advanced_SearchResult_Keyword_Exactphrase both =
                 results(search, R.id.mainsearch_in_advanced_search, "Results for amended assessment notice: ", 1);
-        clickInRow(both.findViewById(R.id.get_list_keyword_exactphrase), 0, R.id.cases_name);
-        detail = next(both, Casses_SubSearch2.class);
-        assertEquals("Suit No: C.A. 512/2018", text(detail.getWindow().getDecorView(), R.id.suitno));
+        detail = openCase(both, both.findViewById(R.id.get_list_keyword_exactphrase), 0, R.id.cases_name, Casses_SubSearch2.class, "C.A. 512/2018");
     }
 
     @Test
@@ -90,9 +86,7 @@ public class AdvancedAndSectionJobsTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.sec_rv);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Karachi Shipping Co. VS Bilal Enterprises", text(row(rows, 0), R.id.cases_name));
-        clickInRow(rows, 0, R.id.view_full_tv1);
-        Section_Detail_Activity detail = next(list, Section_Detail_Activity.class);
-        assertEquals("Suit No: Suit 902/2012", text(detail.getWindow().getDecorView(), R.id.suitno));
+        Section_Detail_Activity detail = openCase(list, rows, 0, R.id.view_full_tv1, Section_Detail_Activity.class, "Suit 902/2012");
         assertTrue(DashboardJobsTest.toggleBookmark(detail, "Suit 902/2012"));
     }
 

@@ -1,5 +1,6 @@
 package wrds.com.eastlaw;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,6 +96,14 @@ public abstract class AppTestBase {
     static void clickInRow(RecyclerView list, int position, int id) {
         row(list, position).findViewById(id).performClick();
         idle();
+    }
+
+    /** Clicks a view of a list's row and returns the case screen it opens, which must show that suit number. */
+    static <T extends Activity> T openCase(Activity from, RecyclerView list, int position, int id, Class<T> screen, String suitno) {
+        clickInRow(list, position, id);
+        T detail = next(from, screen);
+        assertEquals("Suit No: " + suitno, text(detail.getWindow().getDecorView(), R.id.suitno));
+        return detail;
     }
 
     /** The class of the screen this one started last, or null. */

@@ -42,9 +42,7 @@ public class CitationJobTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.sec_rv);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Shahid Iqbal VS State Life Insurance", text(row(rows, 0), R.id.cases_name));
-        clickInRow(rows, 0, R.id.view_full_tv1);
-        Detail_Case_citation_Screen detail = next(list, Detail_Case_citation_Screen.class);
-        assertEquals("Suit No: C.P. D-1200/2015", text(detail.getWindow().getDecorView(), R.id.suitno));
+        Detail_Case_citation_Screen detail = openCase(list, rows, 0, R.id.view_full_tv1, Detail_Case_citation_Screen.class, "C.P. D-1200/2015");
         assertTrue(DashboardJobsTest.toggleBookmark(detail, "C.P. D-1200/2015"));
         assertFalse(DashboardJobsTest.toggleBookmark(detail, "C.P. D-1200/2015"));
         next(detail, DashboardActivity.class);

@@ -78,9 +78,7 @@ public class DashboardJobsTest extends AppTestBase {
     @Test
     public void latestCaseDetailIsShownAndBookmarked() {
         DashboardActivity dashboard = dashboard();
-        clickInRow(dashboard.findViewById(R.id.latest_judgment_recycles), 0, R.id.view_full__);
-        Latest_Judgment_Detail_Show detail = next(dashboard, Latest_Judgment_Detail_Show.class);
-        assertEquals("Suit No: C.P. 3021/2019", text(detail.getWindow().getDecorView(), R.id.suitno));
+        Latest_Judgment_Detail_Show detail = openCase(dashboard, dashboard.findViewById(R.id.latest_judgment_recycles), 0, R.id.view_full__, Latest_Judgment_Detail_Show.class, "C.P. 3021/2019");
         assertEquals("Reported As: 2021 SCMR 201", text(detail.getWindow().getDecorView(), R.id.reportedas));
         assertTrue(toggleBookmark(detail, "C.P. 3021/2019"));
         assertFalse(toggleBookmark(detail, "C.P. 3021/2019"));
@@ -104,9 +102,7 @@ public class DashboardJobsTest extends AppTestBase {
         assertEquals("Results for contract  :", text(results.getWindow().getDecorView(), R.id.search_within_heading));
         RecyclerView list = results.findViewById(R.id.search_within_rv);
         assertEquals(5, list.getAdapter().getItemCount());
-        clickInRow(list, 0, R.id.view_full_tv1);
-        Cases_Subsearch full = next(results, Cases_Subsearch.class);
-        assertEquals("Suit No: W.P. 1450/2017", text(full.getWindow().getDecorView(), R.id.suitno));
+        Cases_Subsearch full = openCase(results, list, 0, R.id.view_full_tv1, Cases_Subsearch.class, "W.P. 1450/2017");
         assertTrue(toggleBookmark(full, "W.P. 1450/2017"));
 
         choose(results, R.id.spin_court, "Sindh High Court");
@@ -114,9 +110,7 @@ public class DashboardJobsTest extends AppTestBase {
         choose(results, R.id.spin_year, "2016");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Shahid Iqbal VS State Life Insurance", text(row(list, 0), R.id.cases_name));
-        clickInRow(list, 0, R.id.view_full_tv1);
-        SearchWithin_Detail_Activity narrowed = next(results, SearchWithin_Detail_Activity.class);
-        assertEquals("Suit No: C.P. D-1200/2015", text(narrowed.getWindow().getDecorView(), R.id.suitno));
+        SearchWithin_Detail_Activity narrowed = openCase(results, list, 0, R.id.view_full_tv1, SearchWithin_Detail_Activity.class, "C.P. D-1200/2015");
         assertTrue(toggleBookmark(narrowed, "C.P. D-1200/2015"));
 
         choose(results, R.id.spin_court, "Select Court");
