@@ -12,9 +12,8 @@ public class SoapEnvelope {
     public Object bodyIn;
     /** The body to send. */
     public Object bodyOut;
-    public int version;
 
+    /** Only SOAP 1.1 (VER11) is spoken. */
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 }

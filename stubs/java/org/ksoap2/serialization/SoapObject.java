@@ -16,14 +16,6 @@ public class SoapObject {
         this.name = name;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public SoapObject addProperty(String name, Object value) {
         PropertyInfo info = new PropertyInfo();
         info.name = name;
