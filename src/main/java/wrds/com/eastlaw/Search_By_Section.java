@@ -100,6 +100,7 @@ public class Search_By_Section extends AppCompatActivity
                    list3.clear();
                    list2.clear();
                    list2.add("Select");
+                   adap2.notifyDataSetChanged();adap3.notifyDataSetChanged();
 
                    progressDialog.show();
                    CallWebService_firstlist webbb=new CallWebService_firstlist();
@@ -113,6 +114,7 @@ public class Search_By_Section extends AppCompatActivity
                    list3.clear();
                    list2.clear();
                    list2.add("Select");
+                   adap2.notifyDataSetChanged();adap3.notifyDataSetChanged();
 
 
                    progressDialog.show();
@@ -139,6 +141,7 @@ public class Search_By_Section extends AppCompatActivity
                 {
                     list3.clear();
                     list3.add("Select");
+                    adap3.notifyDataSetChanged();
 
 
                     progressDialog.show();

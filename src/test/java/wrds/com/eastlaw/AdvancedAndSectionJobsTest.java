@@ -91,6 +91,24 @@ public class AdvancedAndSectionJobsTest extends AppTestBase {
     }
 
     @Test
+    public void searchBySectionLetsTheUserChangeTheKindAfterASearch() {
+        Search_By_Section search = fromDrawer(R.id.search_by_sec, Search_By_Section.class);
+        choose(search, R.id.spin1, "Rules,Regulations,Orders,Schemes");
+        choose(search, R.id.spin2, "Income Tax Rules, 2002");
+        choose(search, R.id.spin3, "Rule 13");
+        click(search, R.id.search_btn_in_search_by_section);
+        next(search, Section_List_Activity.class);
+
+        choose(search, R.id.spin1, "Acts,Statutes,Ordinance");
+        choose(search, R.id.spin2, "Contract Act, 1872");
+        choose(search, R.id.spin3, "Section 10");
+        click(search, R.id.search_btn_in_search_by_section);
+        RecyclerView rows = next(search, Section_List_Activity.class).findViewById(R.id.sec_rv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Habib Ullah VS Rashid Mehmood", text(row(rows, 0), R.id.cases_name));
+    }
+
+    @Test
     public void searchBySectionNeedsEveryDropdown() {
         Search_By_Section search = fromDrawer(R.id.search_by_sec, Search_By_Section.class);
         click(search, R.id.search_btn_in_search_by_section);
