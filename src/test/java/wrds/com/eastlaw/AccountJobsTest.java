@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,7 +38,11 @@ public class AccountJobsTest extends AppTestBase {
     static String snackbar(Activity activity) {
         idle();
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        if (text == null) return null;
+        View bar = (View) text.getParent().getParent();
+        ((ViewGroup) bar.getParent()).removeView(bar); // gone as with its screen, so the next one shows at once
+        idle();
+        return text.getText().toString();
     }
 
     @Test
