@@ -37,6 +37,7 @@ public class BookmarkedCasses_Details extends AppCompatActivity {
         description_ =  findViewById(R.id.get_case_description);
 
         ob = BookmarkListAdapter.bookmark_ob;
+        if (ob == null) { finish(); return; } // a new process: the list that set it is gone
         court_name.setText(ob.getCourtname());
         person_name.setText(ob.getJournalname());
         aginst1.setText(ob.getAppeallant());

@@ -39,6 +39,7 @@ public class Cases_Subsearch extends AppCompatActivity {
         description_ =  findViewById(R.id.get_case_description);
 
         ob = Custom_SearhResult_Casses_RvAdapter.detail_data2;
+        if (ob == null) { finish(); return; } // a new process: the list that set it is gone
         court_name.setText(ob.getCourtname());
         person_name.setText(ob.getJournalname());
         aginst1.setText(ob.getAppeallant());

@@ -42,6 +42,7 @@ public class Casses_SubSearch2 extends AppCompatActivity {
 
 
         ob = AdvancedSearchResultAdpater_keyword_exactphrase.detail_data;
+        if (ob == null) { finish(); return; } // a new process: the list that set it is gone
         court_name.setText(ob.getCourtname());
         person_name.setText(ob.getJournalname());
         aginst1.setText(ob.getAppeallant());

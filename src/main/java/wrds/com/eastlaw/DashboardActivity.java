@@ -393,6 +393,8 @@ TextView nav_name,nav_email;
     }
 
     class CallWebService_Srlts extends AsyncTask<String, Void, String> {
+        // Rows read in the background; the list's own backing list takes them on the main thread.
+        ArrayList<JudgmentCasses_Ban> rows = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... params) {
@@ -469,7 +471,7 @@ TextView nav_name,nav_email;
                         {
 
                         }
-                        list_for_recyler.add(new JudgmentCasses_Ban(appealent + " Vs " + respoden, "Court: " + court, "Date: " + date, case_tag,case_id));
+                        rows.add(new JudgmentCasses_Ban(appealent + " Vs " + respoden, "Court: " + court, "Date: " + date, case_tag,case_id));
                     } catch (Exception e) {
                         return "";
                     }
@@ -490,7 +492,7 @@ TextView nav_name,nav_email;
             // shown.
             if (!result.equals("")) {
 
-
+                list_for_recyler.addAll(rows);
                 if (list_for_recyler.size() > 0) {
                     judgmentsprogressbar.setVisibility(View.GONE);
                     adapter_for_recycler.notifyDataSetChanged();

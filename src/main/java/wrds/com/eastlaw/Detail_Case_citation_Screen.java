@@ -40,7 +40,8 @@ public class Detail_Case_citation_Screen extends AppCompatActivity {
         tagged_status_=findViewById(R.id.tagged_statas);
         description_=findViewById(R.id.get_case_description);
         // The record comes from a static list and index set elsewhere, not from the intent, so
-        // both must still be set when this screen is created.
+        // both must still be set when this screen is created; in a new process they are gone and it closes.
+        if (Search_By_Citation.data_citation.isEmpty()) { finish(); return; }
         ob= Search_By_Citation.data_citation.get(Citation_Rv_Adpater_list.current_position);
         court_name.setText(ob.getCourtname());
         person_name.setText(ob.getJournalname());

@@ -37,6 +37,7 @@ public class Latest_Judgment_Detail_Show extends AppCompatActivity {
         // The record comes from a static field on the adapter, so it must be set before this
         // screen starts; the up button clears it again.
         ob= CustomCases_RecyleviewAdapter.detail_data;
+        if (ob == null) { finish(); return; } // cleared by up, or gone in a new process
         court_name.setText(ob.court);
         person_name.setText(ob.Journal_name);
         aginst1.setText(ob.appleant);

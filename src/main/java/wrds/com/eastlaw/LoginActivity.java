@@ -287,7 +287,7 @@ public class LoginActivity extends AppCompatActivity {
                 result = response.getProperty(1).toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.i("login_excep",e.getMessage().toString());
+                Log.i("login_excep",String.valueOf(e.getMessage()));
             }
             return result;
         }

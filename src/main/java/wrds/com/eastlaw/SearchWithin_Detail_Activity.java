@@ -37,6 +37,7 @@ public class SearchWithin_Detail_Activity extends AppCompatActivity {
         description_ = (TextView) findViewById(R.id.get_case_description);
 
         ob = SectionWithin_Rv_Adpater_list.detail_data;
+        if (ob == null) { finish(); return; } // a new process: the list that set it is gone
 
         court_name.setText(ob.getCourtname());
         person_name.setText(ob.getJournalname());

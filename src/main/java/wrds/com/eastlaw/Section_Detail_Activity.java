@@ -47,6 +47,7 @@ public class Section_Detail_Activity extends AppCompatActivity {
 
 
         ob = Section_Rv_Adpater_list.detail_data;
+        if (ob == null) { finish(); return; } // a new process: the list that set it is gone
 
 
         court_name.setText(ob.getCourtname());

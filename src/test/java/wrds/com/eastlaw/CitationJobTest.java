@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,23 @@ public class CitationJobTest extends AppTestBase {
         cite(search, "PLD", "2016", "78");
         assertEquals("Citation Not Found", toast());
         assertNull(started(search));
+    }
+
+    @Test
+    public void eachRowsSummaryButtonShowsAndHidesItsOwnSummary() {
+        Search_By_Citation.last_secC = "2016 PLD 77";
+        Search_By_Citation.section_list_showC.clear();
+        for (String id : new String[] {"1007", "1008"}) {
+            Search_By_Citation.section_list_showC.add(new BeanFor_SearchResults(id, "A VS B", "2016 PLD 77", "C.P. " + id,
+                    "2016-04-18", "Insurance Law", "Act", "Summary " + id, "Sindh High Court", "2016"));
+        }
+        RecyclerView rows = Robolectric.buildActivity(Citation_List_Activity.class).setup().get().findViewById(R.id.sec_rv);
+        clickInRow(rows, 0, R.id.show_case_summary_btn);
+        clickInRow(rows, 1, R.id.show_case_summary_btn);
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.get_casesummary_tv).getVisibility());
+        assertEquals(View.GONE, row(rows, 1).findViewById(R.id.view_full_tv1).getVisibility());
+        clickInRow(rows, 0, R.id.show_case_summary_btn);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.get_casesummary_tv).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.get_casesummary_tv).getVisibility());
     }
 }

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+
 import com.google.android.material.navigation.NavigationView;
 import com.synnapps.carouselview.CarouselView;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest extends AppTestBase {
@@ -73,6 +76,21 @@ public class DashboardJobsTest extends AppTestBase {
         assertEquals("Advanced_Search", started(dashboard));
         click(dashboard, R.id.relate_searchbycitation);
         assertEquals("Search_By_Citation", started(dashboard));
+    }
+
+    /** The latest cases are read on a background thread; the list's rows change only on the main thread. */
+    @Test
+    public void latestCasesReachTheListOnTheMainThread() throws Exception {
+        ArrayList<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        storeLogin();
+        RecyclerView latest = Robolectric.buildActivity(DashboardActivity.class).setup().get().findViewById(R.id.latest_judgment_recycles);
+        Thread worker = new Thread(background.get(0));
+        worker.start();
+        worker.join();
+        assertEquals(0, latest.getAdapter().getItemCount());
+        idle();
+        assertEquals(8, latest.getAdapter().getItemCount());
     }
 
     @Test

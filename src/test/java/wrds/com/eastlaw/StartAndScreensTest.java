@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,24 @@ public class StartAndScreensTest extends AppTestBase {
             idle();
             ViewGroup content = activity.findViewById(android.R.id.content);
             assertTrue(info.name, activity instanceof MainActivity ? activity.isFinishing() : content.getChildCount() > 0);
+        }
+    }
+
+    /** Android recreates a case screen in a new process, where the list that chose its case is gone: it closes (and is not started). */
+    @Test
+    public void caseScreensRecreatedWithoutTheirCaseClose() {
+        CustomCases_RecyleviewAdapter.detail_data = null;
+        Custom_SearhResult_Casses_RvAdapter.detail_data2 = null;
+        AdvancedSearchResultAdpater_keyword_exactphrase.detail_data = null;
+        Section_Rv_Adpater_list.detail_data = null;
+        SectionWithin_Rv_Adpater_list.detail_data = null;
+        BookmarkListAdapter.bookmark_ob = null;
+        Search_By_Citation.data_citation.clear();
+        Citation_Rv_Adpater_list.current_position = -1;
+        for (Class<? extends Activity> screen : Arrays.asList(Latest_Judgment_Detail_Show.class, Cases_Subsearch.class,
+                Casses_SubSearch2.class, Section_Detail_Activity.class, SearchWithin_Detail_Activity.class,
+                BookmarkedCasses_Details.class, Detail_Case_citation_Screen.class)) {
+            assertTrue(screen.getSimpleName(), Robolectric.buildActivity(screen).create(new Bundle()).get().isFinishing());
         }
     }
 }
