@@ -165,7 +165,7 @@ public class Advanced_Search extends AppCompatActivity {
                                 DashboardActivity.db_list.get(0),
                                 Encrypt("5555"),
                                 Encrypt(ip),
-                                Encrypt("hyderabad hyderchock"),"hheloo");
+                                Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
 
 
                         }
@@ -179,7 +179,7 @@ public class Advanced_Search extends AppCompatActivity {
                                 LoginActivity.uid_ecnrypt,
                                 Encrypt("5555"),
                                 Encrypt(ip),
-                                Encrypt("hyderabad hyderchock"),"hheloo");
+                                Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
                     }
                 }
                 else
@@ -408,6 +408,9 @@ public class Advanced_Search extends AppCompatActivity {
                     Intent intent = new Intent(Advanced_Search.this, Advanced_SearchResult_Keyword_Exactphrase.class);
                     startActivity(intent);
                 }
+                else {
+                    Toast.makeText(Advanced_Search.this, "Result Not Found..", Toast.LENGTH_SHORT).show();
+                }
             }
             else {
                 progressDialog.dismiss();
@@ -581,6 +584,9 @@ public class Advanced_Search extends AppCompatActivity {
                     Intent intent = new Intent(Advanced_Search.this, Advanced_SearchResult_Keyword_Exactphrase.class);
                     startActivity(intent);
                 }
+                else {
+                    Toast.makeText(Advanced_Search.this, "Result Not Found..", Toast.LENGTH_SHORT).show();
+                }
             }
             else {
                 progressDialog.dismiss();
@@ -737,6 +743,7 @@ public class Advanced_Search extends AppCompatActivity {
 
                 result = object.toString();
             } catch (Exception e) {
+                result = ""; // a failure after some rows is still a failure
             }
             return result+"";
         }
@@ -770,6 +777,9 @@ public class Advanced_Search extends AppCompatActivity {
 
                     Intent intent = new Intent(Advanced_Search.this, Advanced_SearchResult_Keyword_Exactphrase.class);
                     startActivity(intent);
+                }
+                else {
+                    Toast.makeText(Advanced_Search.this, "Result Not Found..", Toast.LENGTH_SHORT).show();
                 }
             }
             else {

@@ -79,10 +79,12 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
         holder.case_summary.setText(Html.fromHtml(ob.getCase_summary()));
 
         holder.case_summary.setVisibility(View.GONE);
+        holder.view_full1.setVisibility(View.VISIBLE);
+        holder.view_full2.setVisibility(View.GONE);
         holder.summary_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(on_off)
+                if (holder.case_summary.getVisibility() == View.VISIBLE)
                 {
                     holder.case_summary.setVisibility(View.GONE);
                     on_off = false;

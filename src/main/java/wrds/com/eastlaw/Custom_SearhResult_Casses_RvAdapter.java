@@ -100,11 +100,13 @@ public class Custom_SearhResult_Casses_RvAdapter extends RecyclerView.Adapter<Cu
 
 
         holder.case_summary.setVisibility(View.GONE);
+        holder.view_full1.setVisibility(View.VISIBLE);
+        holder.view_full2.setVisibility(View.GONE);
 
         holder.summary_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (on_off){
+                if (holder.case_summary.getVisibility() == View.VISIBLE){
                     holder.case_summary.setVisibility(View.GONE);
                     on_off=false;
                     holder.view_full2.setVisibility(View.GONE);

@@ -575,8 +575,8 @@ TextView nav_name,nav_email;
 
                 for (int i = 0; i < result_table.getPropertyCount(); i++) {
 
-                    // Here a non-SoapObject child aborts the whole parse into the outer catch.
-                    // Rows already added to data_mainlist remain.
+                    // Here a non-SoapObject child aborts the whole parse into the outer catch,
+                    // which drops the rows already added to data_mainlist.
                     getproper[i] = (SoapObject) result_table.getProperty(i);
                     String resoponse_data_table = getproper[i].toString();
                     // Only an intermediate value, replaced below by the row count.
@@ -702,6 +702,8 @@ TextView nav_name,nav_email;
                 response = "" + getproper.length;
 
             } catch (Exception e) {
+                response = "";
+                data_mainlist.clear();
             }
             return response;
         }

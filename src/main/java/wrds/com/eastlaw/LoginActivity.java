@@ -221,7 +221,7 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
             }else{
                 progressDialog.dismiss();
-                Toast.makeText(LoginActivity.this, "Incorrect user or password", Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginActivity.this, result.equals("") ? "Problem of Internet.." : "Incorrect user or password", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -212,6 +212,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                             Toast.makeText(RegistrationActivity.this,Integer.toString(o_spin2.getSelectedItemPosition()),Toast.LENGTH_SHORT).show();
 
+                            progressDialog.show();
                             CallWebService_registration obj = new CallWebService_registration();
                             // the city spinner starts with the "Select City" entry, so its positions are one ahead of c_list
                             obj.execute(Encrypt(Integer.toString(o_spin2.getSelectedItemPosition())),

@@ -324,7 +324,7 @@ public class Search_By_Section extends AppCompatActivity
             if (!str.equals(""))
             {
                 progressDialog.dismiss();
-                if (list2.size() > 0)
+                if (list.size() > 0)
                 {
                     // Titles are appended after the "Select" already in list2, so list2 index i+1
                     // matches list index i.
@@ -370,6 +370,8 @@ public class Search_By_Section extends AppCompatActivity
     //_--------------------SECOND LIST AS PER PRIMARY OR SECONDARY
     class CallWebService_Secondlist extends AsyncTask<String, Void, String>
     {
+        // Sections read in the background; spin3's list takes them on the main thread.
+        ArrayList<String> sections = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... params)
@@ -410,9 +412,9 @@ public class Search_By_Section extends AppCompatActivity
                for (int i=0;i<result.getPropertyCount();i++)
                {
                    // Each child of the result is taken via toString, without reading a DataSet
-                   // structure. Entries are added after the "Select" that the spin2 listener put
-                   // at index 0.
-                   list3.add(result.getProperty(i).toString());
+                   // structure. onPostExecute adds them after the "Select" that the spin2 listener
+                   // put at index 0.
+                   sections.add(result.getProperty(i).toString());
                }
                 detail=Integer.toString(result.getPropertyCount());
 
@@ -429,6 +431,11 @@ public class Search_By_Section extends AppCompatActivity
         protected void onPostExecute(String str)
         {
             progressDialog.dismiss();
+            if (str.equals(""))
+            {
+                Toast.makeText(Search_By_Section.this, "Error While Retrievieing", Toast.LENGTH_SHORT).show();
+            }
+            list3.addAll(sections);
             adap3.notifyDataSetChanged();
         }
     }

@@ -112,12 +112,14 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
         holder.case_summary.setText(Html.fromHtml(ob.getCase_summary()));  //case_summary
 
         holder.case_summary.setVisibility(View.GONE);
+        holder.view_full1.setVisibility(View.VISIBLE);
+        holder.view_full2.setVisibility(View.GONE);
 
         holder.summary_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (on_off)
+                if (holder.case_summary.getVisibility() == View.VISIBLE)
                 {
                     holder.case_summary.setVisibility(View.GONE);
                     on_off=false;

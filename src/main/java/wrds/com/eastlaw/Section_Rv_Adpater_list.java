@@ -99,11 +99,13 @@ public class Section_Rv_Adpater_list extends RecyclerView.Adapter<Section_Rv_Adp
         holder.case_summary.setText(Html.fromHtml(ob.getCase_summary() ));
 
         holder.case_summary.setVisibility(TextView.GONE);
+        holder.view_full1.setVisibility(TextView.VISIBLE);
+        holder.view_full2.setVisibility(TextView.GONE);
 
         holder.summary_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(on_off){
+                if (holder.case_summary.getVisibility() == TextView.VISIBLE){
                     holder.case_summary.setVisibility(TextView.GONE);
                     on_off=false;
                     holder.view_full2.setVisibility(TextView.GONE);
