@@ -66,17 +66,17 @@ public class AdvancedSearchResultAdpater_keyword_exactphrase extends RecyclerVie
         RelativeLayout r;
         public MyViewHolder(View v){
             super(v);
-            case_name = (TextView)v.findViewById(R.id.cases_name);
-            r=(RelativeLayout)v.findViewById(R.id.main_relate_);
-            reported = (TextView)v.findViewById(R.id.get_reporter);
-            appeal=(TextView)v.findViewById(R.id.get_appeal);
-            dated = (TextView)v.findViewById(R.id.get_dated);
-            practice_area =(TextView)v.findViewById(R.id.get_practicearea);
-            tagged_status =(TextView)v.findViewById(R.id.get_tagged_status);
-            summary_btn = (Button)v.findViewById(R.id.show_case_summary_btn);
-            case_summary = (TextView)v.findViewById(R.id.get_casesummary_tv);
-            view_full2=(TextView)v.findViewById(R.id.view_full_tv2);
-            view_full1=(TextView)v.findViewById(R.id.view_full_tv1);
+            case_name = v.findViewById(R.id.cases_name);
+            r=v.findViewById(R.id.main_relate_);
+            reported = v.findViewById(R.id.get_reporter);
+            appeal=v.findViewById(R.id.get_appeal);
+            dated = v.findViewById(R.id.get_dated);
+            practice_area =v.findViewById(R.id.get_practicearea);
+            tagged_status =v.findViewById(R.id.get_tagged_status);
+            summary_btn = v.findViewById(R.id.show_case_summary_btn);
+            case_summary = v.findViewById(R.id.get_casesummary_tv);
+            view_full2=v.findViewById(R.id.view_full_tv2);
+            view_full1=v.findViewById(R.id.view_full_tv1);
         }
 
     }
@@ -92,7 +92,7 @@ public class AdvancedSearchResultAdpater_keyword_exactphrase extends RecyclerVie
     @Override
     public void onBindViewHolder(final AdvancedSearchResultAdpater_keyword_exactphrase.MyViewHolder holder, final int position) {
 
-        final BeanFor_SearchResults ob = (BeanFor_SearchResults) list.get(position);
+        final BeanFor_SearchResults ob = list.get(position);
         if(ob.getAppeal().equals("anyType{}"))
         {
             ob.setAppeal("Nothing to show");

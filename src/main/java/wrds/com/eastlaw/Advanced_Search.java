@@ -56,15 +56,15 @@ public class Advanced_Search extends AppCompatActivity {
 
 
         db = new Main_Database(Advanced_Search.this);
-        search_anyword = (EditText) findViewById(R.id.search_any_word_et);
-        search_exactphrase = (EditText) findViewById(R.id.search_exact_phrase_et);
-        search_firstphrase = (EditText) findViewById(R.id.search_first_phrase_et);
-        search_secondphrase = (EditText) findViewById(R.id.search_second_phrase_et);
-        search_multiple_keywords = (EditText) findViewById(R.id.search_multiple_keywords_et);
-        search_btn_first_secondphrase = (Button) findViewById(R.id.mainsearch_in_advanced_search);
-        searchanyword_btn = (Button) findViewById(R.id.keyword_search_btn);
-        search_exactphrase_btn = (Button) findViewById(R.id.exactphrase_search_btn);
-        multiple_search_btn = (Button) findViewById(R.id.multiple_keyword_search_btn);
+        search_anyword = findViewById(R.id.search_any_word_et);
+        search_exactphrase = findViewById(R.id.search_exact_phrase_et);
+        search_firstphrase = findViewById(R.id.search_first_phrase_et);
+        search_secondphrase = findViewById(R.id.search_second_phrase_et);
+        search_multiple_keywords = findViewById(R.id.search_multiple_keywords_et);
+        search_btn_first_secondphrase = findViewById(R.id.mainsearch_in_advanced_search);
+        searchanyword_btn = findViewById(R.id.keyword_search_btn);
+        search_exactphrase_btn = findViewById(R.id.exactphrase_search_btn);
+        multiple_search_btn = findViewById(R.id.multiple_keyword_search_btn);
 
         progressDialog = new ProgressDialog(Advanced_Search.this);
         progressDialog.setTitle("Please wait for a moment...");

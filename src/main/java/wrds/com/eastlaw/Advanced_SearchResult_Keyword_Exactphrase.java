@@ -21,8 +21,8 @@ public class Advanced_SearchResult_Keyword_Exactphrase extends AppCompatActivity
         setContentView(R.layout.activity_advanced__search_result__keyword__exactphrase);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        rv = (RecyclerView)findViewById(R.id.get_list_keyword_exactphrase);
-        result_show = (TextView)findViewById(R.id.headin__);
+        rv = findViewById(R.id.get_list_keyword_exactphrase);
+        result_show = findViewById(R.id.headin__);
         result_show.setText("Results for "+Advanced_Search.search_result_s+": ");
         LinearLayoutManager l = new LinearLayoutManager(this);
         l.setOrientation(LinearLayoutManager.VERTICAL);

@@ -157,18 +157,18 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            case_name = (TextView) itemView.findViewById(R.id.cases_name);
-            r = (RelativeLayout) itemView.findViewById(R.id.main_relate_);
-            reported = (TextView) itemView.findViewById(R.id.get_reporter);
-            appeal = (TextView) itemView.findViewById(R.id.get_appeal);
-            dated = (TextView) itemView.findViewById(R.id.get_dated);
-            practice_area = (TextView) itemView.findViewById(R.id.get_practicearea);
-            tagged_status = (TextView) itemView.findViewById(R.id.get_tagged_status);
-            summary_btn = (Button) itemView.findViewById(R.id.show_case_summary_btn);
-            case_summary = (TextView) itemView.findViewById(R.id.get_casesummary_tv);
+            case_name = itemView.findViewById(R.id.cases_name);
+            r = itemView.findViewById(R.id.main_relate_);
+            reported = itemView.findViewById(R.id.get_reporter);
+            appeal = itemView.findViewById(R.id.get_appeal);
+            dated = itemView.findViewById(R.id.get_dated);
+            practice_area = itemView.findViewById(R.id.get_practicearea);
+            tagged_status = itemView.findViewById(R.id.get_tagged_status);
+            summary_btn = itemView.findViewById(R.id.show_case_summary_btn);
+            case_summary = itemView.findViewById(R.id.get_casesummary_tv);
 
-            view_full2 = (TextView) itemView.findViewById(R.id.view_full_tv2);
-            view_full1 = (TextView) itemView.findViewById(R.id.view_full_tv1);
+            view_full2 = itemView.findViewById(R.id.view_full_tv2);
+            view_full1 = itemView.findViewById(R.id.view_full_tv1);
         }
     }
 

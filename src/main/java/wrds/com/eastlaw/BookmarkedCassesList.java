@@ -27,8 +27,8 @@ public class BookmarkedCassesList extends AppCompatActivity {
         setContentView(R.layout.activity_bookmarked_casses_list);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         db = new Main_Database(this);
-        recyclerView = (RecyclerView) findViewById(R.id.sec_rv);
-        heading = (TextView) findViewById(R.id.heading);
+        recyclerView = findViewById(R.id.sec_rv);
+        heading = findViewById(R.id.heading);
         heading.setText("Bookmarked Cases:");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adap = new BookmarkListAdapter(this, list);

@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
         /*
         Getting References
          */
-        recyclerView = (RecyclerView)findViewById(R.id.sec_rv);
-        result_show = (TextView) findViewById(R.id.heading);
+        recyclerView = findViewById(R.id.sec_rv);
+        result_show = findViewById(R.id.heading);
         result_show.setText("Results for " +Search_By_Citation.last_secC+ ":");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(Citation_List_Activity.this);

@@ -30,16 +30,16 @@ public class Citation_Rv_Adpater_list extends RecyclerView.Adapter<Citation_Rv_A
         public MyViewHolder(View view)
         {
             super(view);
-            case_name = (TextView)view.findViewById(R.id.cases_name);
-            reported = (TextView)view.findViewById(R.id.get_reporter);
-            appeal = (TextView)view.findViewById(R.id.get_appeal);
-            dated = (TextView)view.findViewById(R.id.get_dated);
-            practice_area = (TextView)view.findViewById(R.id.get_practicearea);
-            tagged_status = (TextView) view.findViewById(R.id.get_tagged_status);
-            summary_btn = (Button) view.findViewById(R.id.show_case_summary_btn);
-            case_summary = (TextView) view.findViewById(R.id.get_casesummary_tv);
-            view_full2 = (TextView) view.findViewById(R.id.view_full_tv2);
-            view_full1 = (TextView) view.findViewById(R.id.view_full_tv1);
+            case_name = view.findViewById(R.id.cases_name);
+            reported = view.findViewById(R.id.get_reporter);
+            appeal = view.findViewById(R.id.get_appeal);
+            dated = view.findViewById(R.id.get_dated);
+            practice_area = view.findViewById(R.id.get_practicearea);
+            tagged_status = view.findViewById(R.id.get_tagged_status);
+            summary_btn = view.findViewById(R.id.show_case_summary_btn);
+            case_summary = view.findViewById(R.id.get_casesummary_tv);
+            view_full2 = view.findViewById(R.id.view_full_tv2);
+            view_full1 = view.findViewById(R.id.view_full_tv1);
         }
     }
 

@@ -53,11 +53,11 @@ public class CustomCases_RecyleviewAdapter extends RecyclerView.Adapter<CustomCa
         public MyViewHolder(View view)
         {
             super(view);
-            case_title = (TextView)view.findViewById(R.id.case_title);
-            case_court = (TextView) view.findViewById(R.id.case_courts);
-            date = (TextView)view.findViewById(R.id.case_date);
-            law = (TextView) view.findViewById(R.id.caelaw_get);
-            view_full = (TextView)view.findViewById(R.id.view_full__);
+            case_title = view.findViewById(R.id.case_title);
+            case_court = view.findViewById(R.id.case_courts);
+            date = view.findViewById(R.id.case_date);
+            law = view.findViewById(R.id.caelaw_get);
+            view_full = view.findViewById(R.id.view_full__);
         }
     }
 

@@ -118,8 +118,8 @@ TextView nav_name,nav_email;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
 
-        relate_citation = (RelativeLayout) findViewById(R.id.relate_searchbycitation);
-        relate_options = (RelativeLayout) findViewById(R.id.relate_searchbyoption);
+        relate_citation = findViewById(R.id.relate_searchbycitation);
+        relate_options = findViewById(R.id.relate_searchbyoption);
 
         db = new Main_Database(this);
         // db_list is left unchanged when there is no login table. It is static, so it may still
@@ -130,7 +130,7 @@ TextView nav_name,nav_email;
 
         }
 
-        judgmentsprogressbar = (ProgressBar) findViewById(R.id.latest_judgments_progress);
+        judgmentsprogressbar = findViewById(R.id.latest_judgments_progress);
         // Not cancelable, so the user cannot dismiss it. Only the search task's onPostExecute
         // dismisses it.
         progressDialog = new ProgressDialog(this);
@@ -141,12 +141,12 @@ TextView nav_name,nav_email;
 
 
 
-        carouselView = (CarouselView) findViewById(R.id.carouselView);
+        carouselView = findViewById(R.id.carouselView);
         carouselView.setPageCount(imagearray.length);
         carouselView.setImageListener(imageListener);
 
-        et_search = (EditText) findViewById(R.id.search_views);
-        main_search_imagebtn = (ImageButton) findViewById(R.id.mainsearch_imagbtn);
+        et_search = findViewById(R.id.search_views);
+        main_search_imagebtn = findViewById(R.id.mainsearch_imagbtn);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -241,26 +241,26 @@ TextView nav_name,nav_email;
         String ip_address = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         // Static so the search tasks and later calls reuse the same address.
         ip = ip_address;
-        recycler = (RecyclerView) findViewById(R.id.latest_judgment_recycles);
-        title = (TextView) findViewById(R.id.toolbar_titles);
+        recycler = findViewById(R.id.latest_judgment_recycles);
+        title = findViewById(R.id.toolbar_titles);
 
         // Html.fromHtml is used so the two halves of the title get different colours.
         title.setText(Html.fromHtml("<font color=#333>R E  </font> <font color=#ffffff>S E A R C H+</font>"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // The drawer header is the first header view, and it holds the name and email fields.
         View hView =  navigationView.getHeaderView(0);
-        nav_name= (TextView)hView.findViewById(R.id.nam_tv_main);
-        nav_email = (TextView)hView.findViewById(R.id.email_tv_main);
+        nav_name= hView.findViewById(R.id.nam_tv_main);
+        nav_email = hView.findViewById(R.id.email_tv_main);
 
         // db_list is indexed by position: 2 is shown as email and 1 as name. This needs at least
         // three entries, or it throws.
@@ -318,7 +318,7 @@ TextView nav_name,nav_email;
     public void onBackPressed() {
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // closed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -387,7 +387,7 @@ TextView nav_name,nav_email;
         }
 
         // Every item, handled or not, closes the drawer and reports the selection as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

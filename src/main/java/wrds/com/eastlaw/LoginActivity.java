@@ -70,13 +70,13 @@ public class LoginActivity extends AppCompatActivity {
             finish();
         }
 
-        lay = (RelativeLayout) findViewById(R.id.relatemain_inlogin);
+        lay = findViewById(R.id.relatemain_inlogin);
         db = new Main_Database(this);
 
-        login = (Button) findViewById(R.id.btn_login);
-        email_et = (EditText) findViewById(R.id.username);
-        pasword_et = (EditText) findViewById(R.id.password);
-        forgetpass=(TextView) findViewById(R.id.forgetpassTv);
+        login = findViewById(R.id.btn_login);
+        email_et = findViewById(R.id.username);
+        pasword_et = findViewById(R.id.password);
+        forgetpass=findViewById(R.id.forgetpassTv);
 
         pro = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w.setStatusBarColor(Color.parseColor("#f1f1f1"));
         }
-        tv_signup = (Button) findViewById(R.id.btn_register_l);
+        tv_signup = findViewById(R.id.btn_register_l);
         tv_signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
                 AlertDialog.Builder build=new AlertDialog.Builder(LoginActivity.this);
                 build.setView(promptsView);
 
-                final EditText userInput = (EditText) promptsView.findViewById(R.id.email_confirm);
+                final EditText userInput = promptsView.findViewById(R.id.email_confirm);
 
                 build.setCancelable(false)
                 .setPositiveButton("Submit",

@@ -77,19 +77,19 @@ public class RegistrationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_registration);
         getSupportActionBar().hide();
 
-        c_spin = (Spinner) findViewById(R.id.spin_select_city);
-        o_spin2 = (Spinner) findViewById(R.id.spin_organization_type);
+        c_spin = findViewById(R.id.spin_select_city);
+        o_spin2 = findViewById(R.id.spin_organization_type);
 
-        firstname = (EditText) findViewById(R.id.firstname_et);
-        lastname = (EditText) findViewById(R.id.lastname_et);
-        phone = (EditText) findViewById(R.id.mobno_et);
-        email = (EditText) findViewById(R.id.email_et);
-        pasword = (EditText) findViewById(R.id.pass_et);
-        confirm_password = (EditText) findViewById(R.id.confirmpass_et);
-        organization = (EditText) findViewById(R.id.organization_et);
-        address = (EditText) findViewById(R.id.address_et);
+        firstname = findViewById(R.id.firstname_et);
+        lastname = findViewById(R.id.lastname_et);
+        phone = findViewById(R.id.mobno_et);
+        email = findViewById(R.id.email_et);
+        pasword = findViewById(R.id.pass_et);
+        confirm_password = findViewById(R.id.confirmpass_et);
+        organization = findViewById(R.id.organization_et);
+        address = findViewById(R.id.address_et);
 
-        register_btn = (Button) findViewById(R.id.signup);
+        register_btn = findViewById(R.id.signup);
 
         phone.setText("03");
 
@@ -257,7 +257,7 @@ public class RegistrationActivity extends AppCompatActivity {
         snackbar.setActionTextColor(Color.WHITE);
 
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

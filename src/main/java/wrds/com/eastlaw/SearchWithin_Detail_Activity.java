@@ -24,17 +24,17 @@ public class SearchWithin_Detail_Activity extends AppCompatActivity {
         db = new Main_Database(SearchWithin_Detail_Activity.this);
 
 
-        court_name = (TextView) findViewById(R.id.courtname_get);
-        person_name = (TextView) findViewById(R.id.person_name);
-        aginst1 = (TextView) findViewById(R.id.against_persons_name);
-        against2 = (TextView) findViewById(R.id.against_persons_name2_tv);
-        suitno = (TextView) findViewById(R.id.suitno);
-        date =(TextView) findViewById(R.id.date);
-        reported_as = (TextView) findViewById(R.id.reportedas);
-        result_is = (TextView) findViewById(R.id.result_is);
-        practice_area_= (TextView) findViewById(R.id.practice_area_in_subsearch);
-        tagged_status_ = (TextView) findViewById(R.id.tagged_statas);
-        description_ = (TextView) findViewById(R.id.get_case_description);
+        court_name = findViewById(R.id.courtname_get);
+        person_name = findViewById(R.id.person_name);
+        aginst1 = findViewById(R.id.against_persons_name);
+        against2 = findViewById(R.id.against_persons_name2_tv);
+        suitno = findViewById(R.id.suitno);
+        date =findViewById(R.id.date);
+        reported_as = findViewById(R.id.reportedas);
+        result_is = findViewById(R.id.result_is);
+        practice_area_= findViewById(R.id.practice_area_in_subsearch);
+        tagged_status_ = findViewById(R.id.tagged_statas);
+        description_ = findViewById(R.id.get_case_description);
 
         ob = SectionWithin_Rv_Adpater_list.detail_data;
         if (ob == null) { finish(); return; } // a new process: the list that set it is gone

@@ -61,10 +61,10 @@ public class Search_By_Citation extends AppCompatActivity {
         setContentView(R.layout.activity_search__by__citation);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        journal_spin = (SearchableSpinner) findViewById(R.id.spin_journal);
-        year_et = (EditText) findViewById(R.id.citation_year_et);
-        page_et = (EditText) findViewById(R.id.citation_page_et);
-        search_btn = (Button) findViewById(R.id.search_btn_in_search_by_citation);
+        journal_spin = findViewById(R.id.spin_journal);
+        year_et = findViewById(R.id.citation_year_et);
+        page_et = findViewById(R.id.citation_page_et);
+        search_btn = findViewById(R.id.search_btn_in_search_by_citation);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please wait for a moment...");

@@ -58,11 +58,11 @@ public class Search_By_Section extends AppCompatActivity
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        spin1=(Spinner)findViewById(R.id.spin1);
-        spin2=(SearchableSpinner)findViewById(R.id.spin2);
-        spin3=(SearchableSpinner)findViewById(R.id.spin3);
+        spin1=findViewById(R.id.spin1);
+        spin2=findViewById(R.id.spin2);
+        spin3=findViewById(R.id.spin3);
 
-        search_btn=(Button)findViewById(R.id.search_btn_in_search_by_section);
+        search_btn=findViewById(R.id.search_btn_in_search_by_section);
 
         progressDialog=new ProgressDialog(this);
         progressDialog.setTitle("Please wait for a moment...");

@@ -35,10 +35,10 @@ public class Search_WithinActivity_forOptions extends AppCompatActivity {
         setContentView(R.layout.activity_search__within_activity_for__options);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.search_within_rv);
-        result_show = (TextView) findViewById(R.id.search_within_heading);
-        court_spin = (Spinner) findViewById(R.id.spin_court);
-        year_spin = (Spinner) findViewById(R.id.spin_year);
+        recyclerView = findViewById(R.id.search_within_rv);
+        result_show = findViewById(R.id.search_within_heading);
+        court_spin = findViewById(R.id.spin_court);
+        year_spin = findViewById(R.id.spin_year);
         result_show.setText("Results for " + DashboardActivity.latest_search + ":");
 
         for (MainSearch_Bean m : DashboardActivity.data_mainlist) {

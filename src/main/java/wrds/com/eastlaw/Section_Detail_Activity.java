@@ -29,18 +29,18 @@ public class Section_Detail_Activity extends AppCompatActivity {
 
         db = new Main_Database(this);
 
-        court_name = (TextView)findViewById(R.id.courtname_get);
-        person_name = (TextView)findViewById(R.id.person_name);
-        aginst1  = (TextView)findViewById(R.id.against_persons_name);
-        against2  = (TextView)findViewById(R.id.against_persons_name2_tv);
-        suitno = (TextView)findViewById(R.id.suitno);
-        date = (TextView)findViewById(R.id.date);
-        reported_as = (TextView)findViewById(R.id.reportedas);
-        result_is = (TextView)findViewById(R.id.result_is);
+        court_name = findViewById(R.id.courtname_get);
+        person_name = findViewById(R.id.person_name);
+        aginst1  = findViewById(R.id.against_persons_name);
+        against2  = findViewById(R.id.against_persons_name2_tv);
+        suitno = findViewById(R.id.suitno);
+        date = findViewById(R.id.date);
+        reported_as = findViewById(R.id.reportedas);
+        result_is = findViewById(R.id.result_is);
 
-        practice_area_ = (TextView)findViewById(R.id.practice_area_in_subsearch);   //case_practice_area
-        tagged_status_ = (TextView)findViewById(R.id.tagged_statas);  //case_tagged_statutes
-        description_ = (TextView)findViewById(R.id.get_case_description);
+        practice_area_ = findViewById(R.id.practice_area_in_subsearch);   //case_practice_area
+        tagged_status_ = findViewById(R.id.tagged_statas);  //case_tagged_statutes
+        description_ = findViewById(R.id.get_case_description);
 
 
 

@@ -25,8 +25,8 @@ public class Section_List_Activity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.sec_rv);
-        result_show  = (TextView) findViewById(R.id.heading);
+        recyclerView = findViewById(R.id.sec_rv);
+        result_show  = findViewById(R.id.heading);
 
         result_show.setText("Results for "+Search_By_Section.last_sec+":");
 
