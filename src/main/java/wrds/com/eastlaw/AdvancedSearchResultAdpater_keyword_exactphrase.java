@@ -297,6 +297,6 @@ public class AdvancedSearchResultAdpater_keyword_exactphrase extends RecyclerVie
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
         }
-        return (Base64.encodeToString(b1,0)).trim();
+        return (Base64.encodeToString(b1,Base64.DEFAULT)).trim();
     }
 }

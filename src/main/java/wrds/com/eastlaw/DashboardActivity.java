@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -151,9 +152,8 @@ TextView nav_name,nav_email;
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // 6 is EditorInfo.IME_ACTION_DONE, so only the keyboard's Done key starts a
-                // search.
-                if (actionId == 6) {
+                // Only the keyboard's Done key starts a search.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     if (isNetworkAvailable()) {
                         if (!et_search.getText().toString().equals("")) {

@@ -98,7 +98,7 @@ public class RegistrationActivity extends AppCompatActivity {
         progressDialog.setTitle("Please wait ...");
         progressDialog.setCancelable(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#f1f1f1"));

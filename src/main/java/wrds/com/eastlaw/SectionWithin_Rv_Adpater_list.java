@@ -56,7 +56,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Please wait for a moment...");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Retreiving...");
 
