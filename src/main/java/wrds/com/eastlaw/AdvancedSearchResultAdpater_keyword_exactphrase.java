@@ -255,34 +255,34 @@ public class AdvancedSearchResultAdpater_keyword_exactphrase extends RecyclerVie
 
             HttpTransportSE httpTransport = new HttpTransportSE(URL_,150000);
 
-            SoapObject obj4;
+            SoapObject table;
             try {
                 httpTransport.call(SOAP_ACTION_, envelope);
                 SoapObject resultsRequestSOAP = (SoapObject) envelope.bodyIn;
-                SoapObject obj1 = (SoapObject)resultsRequestSOAP.getProperty("stdtResult");
-                SoapObject obj2 = (SoapObject)obj1.getProperty("diffgram");
-                SoapObject obj3 = (SoapObject)obj2.getProperty("NewDataSet");
-                obj4 = (SoapObject)obj3.getProperty("Table");
+                SoapObject stdtResult = (SoapObject)resultsRequestSOAP.getProperty("stdtResult");
+                SoapObject diffgram = (SoapObject)stdtResult.getProperty("diffgram");
+                SoapObject newdataset = (SoapObject)diffgram.getProperty("NewDataSet");
+                table = (SoapObject)newdataset.getProperty("Table");
             } catch (Exception e) {
                 return "";
             }
 
             // each field is read on its own; a missing one keeps "Nothing"
-            try { tagged_status_s = obj4.getPropertyAsString("CaseTaggedStatutes"); } catch (Exception r) { }
-            try { court_s = obj4.getPropertyAsString("Court"); } catch (Exception r) { }
-            try { get_journal_name_s = obj4.getPropertyAsString("JournalName"); } catch (Exception r) { }
-            try { case_name_1_s= obj4.getPropertyAsString("Appeallant"); } catch (Exception r) { }
-            try { case_name_2_s= obj4.getPropertyAsString("Respondent"); } catch (Exception r) { }
-            try { appealed_s = obj4.getPropertyAsString("Appeal"); } catch (Exception r) { }
-            try { dated_s = obj4.getPropertyAsString("JDate"); } catch (Exception r) { }
-            try { reported_s = obj4.getPropertyAsString("Citation"); } catch (Exception r) { }
-            try { result_s = obj4.getPropertyAsString("Result"); } catch (Exception r) { }
-            try { practice_area_s = obj4.getPropertyAsString("CasePracticeArea"); } catch (Exception r) { }
-            try { judgement_s = obj4.getPropertyAsString("Judgment"); } catch (Exception r) { }
+            try { tagged_status_s = table.getPropertyAsString("CaseTaggedStatutes"); } catch (Exception r) { }
+            try { court_s = table.getPropertyAsString("Court"); } catch (Exception r) { }
+            try { get_journal_name_s = table.getPropertyAsString("JournalName"); } catch (Exception r) { }
+            try { case_name_1_s= table.getPropertyAsString("Appeallant"); } catch (Exception r) { }
+            try { case_name_2_s= table.getPropertyAsString("Respondent"); } catch (Exception r) { }
+            try { appealed_s = table.getPropertyAsString("Appeal"); } catch (Exception r) { }
+            try { dated_s = table.getPropertyAsString("JDate"); } catch (Exception r) { }
+            try { reported_s = table.getPropertyAsString("Citation"); } catch (Exception r) { }
+            try { result_s = table.getPropertyAsString("Result"); } catch (Exception r) { }
+            try { practice_area_s = table.getPropertyAsString("CasePracticeArea"); } catch (Exception r) { }
+            try { judgement_s = table.getPropertyAsString("Judgment"); } catch (Exception r) { }
 
             try {
                 detail_data = new Bookmark_Bean("",court_s,get_journal_name_s,case_name_1_s,case_name_2_s,appealed_s,dated_s,reported_s,result_s,practice_area_s,tagged_status_s,"",judgement_s);
-                return obj4.toString();
+                return table.toString();
             } catch (Exception e) {
                 return "";
             }

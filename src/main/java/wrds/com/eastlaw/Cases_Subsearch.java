@@ -98,13 +98,13 @@ public class Cases_Subsearch extends AppCompatActivity {
 
                     item.setIcon(R.drawable.save_white);
 
-                    String c1 = ob.getPractice_area().replace("'","");
-                    String c2 = ob.getTagged_status().replace("'","");
-                    String c3 = ob.getDescription().replace("'","");
-                    String c4 = ob.getCase_summary().replace("'","");
+                    String practice_area = ob.getPractice_area().replace("'","");
+                    String tagged_status = ob.getTagged_status().replace("'","");
+                    String description = ob.getDescription().replace("'","");
+                    String case_summary = ob.getCase_summary().replace("'","");
 
                     db.Insert_in_bookmark(ob.getCourtname(),ob.getJournalname(),ob.getAppeallant(), ob.getRespondant(), ob.getSuitno(), ob.getDate(), ob.getCitation(), ob.getResultis(),
-                            c1,c2, c4, c3);
+                            practice_area,tagged_status, case_summary, description);
                     chech_save_unsave = true;
                 }
                 break;

@@ -170,8 +170,8 @@ public class CustomCases_RecyleviewAdapter extends RecyclerView.Adapter<CustomCa
                 httpTransportSE.call(SOAP_ACTION_, envelope);
                 SoapObject responsebody = (SoapObject) envelope.bodyIn;
 
-                SoapObject resuBan = (SoapObject) responsebody.getProperty("stdtResult");
-                SoapObject diffgram = (SoapObject) resuBan.getProperty("diffgram");
+                SoapObject stdtResult = (SoapObject) responsebody.getProperty("stdtResult");
+                SoapObject diffgram = (SoapObject) stdtResult.getProperty("diffgram");
                 SoapObject newdataset = (SoapObject) diffgram.getProperty("NewDataSet");
                 SoapObject table = (SoapObject) newdataset.getProperty("Table");
 

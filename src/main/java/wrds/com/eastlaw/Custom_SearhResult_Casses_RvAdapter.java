@@ -221,104 +221,104 @@ public class Custom_SearhResult_Casses_RvAdapter extends RecyclerView.Adapter<Cu
         }
 
         @Override
-        protected String doInBackground(String... url) {
-            String cases_str = "", bookmark = "Nothing", journal_name = "Nothing",
+        protected String doInBackground(String... params) {
+            String cases_str = "", judgment = "Nothing", journal_name = "Nothing",
                     court = "Nothing", app = "Nothing", resp = "Nothing", practice_area = "Nothing", Appeal = "Nothing",
                     dated = "Nothing", casetagged_stat = "Nothing", citation = "Nothing", result = "Nothing";
 
 
             SoapObject request = new SoapObject(NAMESPACE_, METHOD_NAME_);
-            request.addProperty(PARAMETER_NAME1_, url[0]);
-            request.addProperty(PARAMETER_NAME2_, url[1]);
-            request.addProperty(PARAMETER_NAME3_, url[2]);
-            request.addProperty(PARAMETER_NAME4_, url[3]);
-            request.addProperty(PARAMETER_NAME5_, url[4]);
-            request.addProperty(PARAMETER_NAME6_, url[5]);
+            request.addProperty(PARAMETER_NAME1_, params[0]);
+            request.addProperty(PARAMETER_NAME2_, params[1]);
+            request.addProperty(PARAMETER_NAME3_, params[2]);
+            request.addProperty(PARAMETER_NAME4_, params[3]);
+            request.addProperty(PARAMETER_NAME5_, params[4]);
+            request.addProperty(PARAMETER_NAME6_, params[5]);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             Log.d("asdfgh",request.toString());
             envelope.setOutputSoapObject(request);
 
-            HttpTransportSE exe = new HttpTransportSE(URL_, 150000);
+            HttpTransportSE transport = new HttpTransportSE(URL_, 150000);
             try {
-                exe.call(SOAP_ACTION_, envelope);
-                SoapObject stdtResult = (SoapObject) envelope.bodyIn;
-                SoapObject diffgram = (SoapObject) stdtResult.getProperty("stdtResult");
-                SoapObject NewDataSet = (SoapObject) diffgram.getProperty("diffgram");
-                SoapObject ChainNode = (SoapObject) NewDataSet.getProperty("NewDataSet");
-                SoapObject Table1heading = (SoapObject) ChainNode.getProperty("Table");
+                transport.call(SOAP_ACTION_, envelope);
+                SoapObject response = (SoapObject) envelope.bodyIn;
+                SoapObject stdtResult = (SoapObject) response.getProperty("stdtResult");
+                SoapObject diffgram = (SoapObject) stdtResult.getProperty("diffgram");
+                SoapObject newdataset = (SoapObject) diffgram.getProperty("NewDataSet");
+                SoapObject table = (SoapObject) newdataset.getProperty("Table");
 
                 try {
-                    casetagged_stat = Table1heading.getPropertyAsString("CaseTaggedStatutes");
+                    casetagged_stat = table.getPropertyAsString("CaseTaggedStatutes");
                 } catch (Exception e) {
                     casetagged_stat = "Nothing";
                 }
 
                 try {
-                    court = Table1heading.getPropertyAsString("Court");
+                    court = table.getPropertyAsString("Court");
                 } catch (Exception e) {
                     court = "Nothing";
                 }
 
 
                 try {
-                    journal_name = Table1heading.getPropertyAsString("JournalName");
+                    journal_name = table.getPropertyAsString("JournalName");
                 } catch (Exception e) {
                     journal_name = "Nothing";
                 }
 
                 try {
-                    app = Table1heading.getPropertyAsString("Appeallant");
+                    app = table.getPropertyAsString("Appeallant");
                 } catch (Exception e) {
                     app = "Nothing";
                 }
 
                 try {
-                    resp = Table1heading.getPropertyAsString("Respondent");
+                    resp = table.getPropertyAsString("Respondent");
                 } catch (Exception e) {
                     resp = "Nothing";
                 }
 
                 try {
-                    Appeal = Table1heading.getPropertyAsString("Appeal");
+                    Appeal = table.getPropertyAsString("Appeal");
                 } catch (Exception e) {
                     Appeal = "Nothing";
                 }
 
                 try {
-                    dated = Table1heading.getPropertyAsString("JDate");
+                    dated = table.getPropertyAsString("JDate");
                 } catch (Exception e) {
                     dated = "Nothing";
                 }
                 try {
-                    citation = Table1heading.getPropertyAsString("Citation");
+                    citation = table.getPropertyAsString("Citation");
                 } catch (Exception e) {
                     citation = "Nothing";
                 }
 
                 try {
-                    result = Table1heading.getPropertyAsString("Result");
+                    result = table.getPropertyAsString("Result");
                 } catch (Exception e) {
                     result = "Nothing";
                 }
                 try {
-                    practice_area = Table1heading.getPropertyAsString("CasePracticeArea");
+                    practice_area = table.getPropertyAsString("CasePracticeArea");
                 } catch (Exception e) {
                     practice_area = "Nothing";
                 }
 
                 try {
-                    bookmark = Table1heading.getPropertyAsString("Judgment");
+                    judgment = table.getPropertyAsString("Judgment");
                 } catch (Exception e) {
-                    bookmark = "Nothing";
+                    judgment = "Nothing";
                 }
 
                 detail_data2 = new Bookmark_Bean("",court,journal_name,app,resp,Appeal,dated,citation,result,
-                        practice_area,casetagged_stat,"","JUDGMENT: \n"+bookmark);
+                        practice_area,casetagged_stat,"","JUDGMENT: \n"+judgment);
 
 
-                cases_str = stdtResult.toString();
+                cases_str = response.toString();
             } catch (Exception e) {
                 Log.i("errortty", "" + e.getMessage());
             }

@@ -421,51 +421,51 @@ TextView nav_name,nav_email;
                 SoapObject result = (SoapObject) responseTable.getProperty("srltsResult");
                 result = (SoapObject) result.getProperty("diffgram");
                 result = (SoapObject) result.getProperty("NewDataSet");
-                SoapObject[] getproper = new SoapObject[result.getPropertyCount()];
+                SoapObject[] table_rows = new SoapObject[result.getPropertyCount()];
 
                 // Each missing field falls back to "N/A" on its own, so one absent column does not
                 // drop the row.
                 for (int i = 0; i < result.getPropertyCount(); i++) {
                     try {
-                        getproper[i] = (SoapObject) result.getProperty(i);
+                        table_rows[i] = (SoapObject) result.getProperty(i);
                         String appealent = "N/A";
                         try {
-                            appealent = getproper[i].getPropertyAsString("Appeallant");
+                            appealent = table_rows[i].getPropertyAsString("Appeallant");
                         } catch (Exception e) {
 
                         }
                         String respoden = "N/A";
                         try {
-                            respoden = getproper[i].getPropertyAsString("Respondent");
+                            respoden = table_rows[i].getPropertyAsString("Respondent");
                         } catch (Exception e) {
 
                         }
                         String court = "N/A";
                         try {
-                            court = getproper[i].getPropertyAsString("Court");
+                            court = table_rows[i].getPropertyAsString("Court");
                         } catch (Exception e) {
 
                         }
                         String date = "N/A";
                         try {
-                            date = getproper[i].getPropertyAsString("FormatedJdate");
+                            date = table_rows[i].getPropertyAsString("FormatedJdate");
                         } catch (Exception e) {
 
                         }
                         try {
-                            date = getproper[i].getPropertyAsString("FormatedJdate");
+                            date = table_rows[i].getPropertyAsString("FormatedJdate");
                         } catch (Exception e) {
 
                         }
                         String case_tag = "N/A";
                         try {
-                            case_tag = getproper[i].getPropertyAsString("CasePracticeArea");
+                            case_tag = table_rows[i].getPropertyAsString("CasePracticeArea");
                         } catch (Exception e) {
 
                         }
                        String case_id="N/A";
                         try{
-                            case_id =getproper[i].getPropertyAsString("CaseID");
+                            case_id =table_rows[i].getPropertyAsString("CaseID");
                         }
                         catch (Exception e)
                         {
@@ -512,10 +512,10 @@ TextView nav_name,nav_email;
      * Plain Base64 of the UTF-8 bytes, not encryption. DEFAULT adds a trailing newline, which trim
      * removes. For example, "1" becomes "MQ==".
      */
-    public String Encrypt(String Wocr) {
+    public String Encrypt(String text) {
         byte[] data = new byte[0];
         try {
-            data = Wocr.getBytes("UTF-8");
+            data = text.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
         }
@@ -527,8 +527,8 @@ TextView nav_name,nav_email;
     /**
      * Inverse of Encrypt: Base64 text back to a UTF-8 string, trimmed.
      */
-    public String Decrypt(String Wocr) {
-        byte[] data = Base64.decode(Wocr, Base64.DEFAULT);
+    public String Decrypt(String base64) {
+        byte[] data = Base64.decode(base64, Base64.DEFAULT);
         String text = null;
         try {
             text = new String(data, "UTF-8");
@@ -570,119 +570,119 @@ TextView nav_name,nav_email;
                 result_table = (SoapObject) result_table.getProperty("diffgram");
                 result_table = (SoapObject) result_table.getProperty("NewDataSet");
                 // One slot for every child of NewDataSet, so the loop visits all rows.
-                SoapObject[] getproper = new SoapObject[result_table.getPropertyCount()];
+                SoapObject[] table_rows = new SoapObject[result_table.getPropertyCount()];
 
 
                 for (int i = 0; i < result_table.getPropertyCount(); i++) {
 
                     // Here a non-SoapObject child aborts the whole parse into the outer catch,
                     // which drops the rows already added to data_mainlist.
-                    getproper[i] = (SoapObject) result_table.getProperty(i);
-                    String resoponse_data_table = getproper[i].toString();
+                    table_rows[i] = (SoapObject) result_table.getProperty(i);
+                    String resoponse_data_table = table_rows[i].toString();
                     // Only an intermediate value, replaced below by the row count.
                     response += resoponse_data_table;
 
                     String resulttype_s = "Nothing";
                     try {
-                        resulttype_s = getproper[i].getPropertyAsString("ResultType");
+                        resulttype_s = table_rows[i].getPropertyAsString("ResultType");
                     } catch (Exception e) {
 
                     }
                     String journalname_s = "nothing";
                     try {
-                        journalname_s = getproper[i].getPropertyAsString("JournalName");
+                        journalname_s = table_rows[i].getPropertyAsString("JournalName");
                     } catch (Exception e) {
 
                     }
                     String id_s = "nothing";
                     try {
-                        id_s = getproper[i].getPropertyAsString("ID");
+                        id_s = table_rows[i].getPropertyAsString("ID");
                     } catch (Exception e) {
 
                     }
                     String year_s = "Nothing";
                     try {
-                        year_s = getproper[i].getPropertyAsString("Year");
+                        year_s = table_rows[i].getPropertyAsString("Year");
                     } catch (Exception e) {
 
                     }
                     String JDate_s = "Nothing";
                     try {
-                        JDate_s = getproper[i].getPropertyAsString("JDate");
+                        JDate_s = table_rows[i].getPropertyAsString("JDate");
                     } catch (Exception e) {
 
                     }
                     String Appeallant_s = "Nothing";
                     try {
-                        Appeallant_s = getproper[i].getPropertyAsString("Appeallant");
+                        Appeallant_s = table_rows[i].getPropertyAsString("Appeallant");
                     } catch (Exception e) {
 
                     }
                     String Respondent_s = "Nothing";
                     try {
-                        Respondent_s = getproper[i].getPropertyAsString("Respondent");
+                        Respondent_s = table_rows[i].getPropertyAsString("Respondent");
                     } catch (Exception e) {
 
                     }
                     String Citation_s = "Nothing";
                     try {
-                        Citation_s = getproper[i].getPropertyAsString("Citation");
+                        Citation_s = table_rows[i].getPropertyAsString("Citation");
                     } catch (Exception e) {
 
                     }
                     String Appeal_s = "Nothing";
                     try {
-                        Appeal_s = getproper[i].getPropertyAsString("Appeal");
+                        Appeal_s = table_rows[i].getPropertyAsString("Appeal");
                     } catch (Exception e) {
 
                     }
                     String Court_s = "Nothing";
                     try {
-                        Court_s = getproper[i].getPropertyAsString("Court");
+                        Court_s = table_rows[i].getPropertyAsString("Court");
                     } catch (Exception e) {
 
                     }
                     String HeadNotes_s = "Nothing";
                     try {
-                        HeadNotes_s = getproper[i].getPropertyAsString("Headnotes");
+                        HeadNotes_s = table_rows[i].getPropertyAsString("Headnotes");
                     } catch (Exception e) {
 
                     }
                     String Judgement_s = "Nothing";
                     try {
-                        Judgement_s = getproper[i].getPropertyAsString("Result");
+                        Judgement_s = table_rows[i].getPropertyAsString("Result");
                     } catch (Exception e) {
 
                     }
                     String Summary_s = "Nothing";
                     try {
-                        Summary_s = getproper[i].getPropertyAsString("CaseSummary");
+                        Summary_s = table_rows[i].getPropertyAsString("CaseSummary");
                     } catch (Exception e) {
 
                     }
                     // These two are fields, not locals, so each row overwrites the previous row's
                     // values.
                     try {
-                        case_practice__ = getproper[i].getPropertyAsString("CasePracticeArea");
+                        case_practice__ = table_rows[i].getPropertyAsString("CasePracticeArea");
 
                     } catch (Exception e) {
                         case_practice__ = "Nothing";
                     }
                     try {
-                        tagged_status__ = getproper[i].getPropertyAsString("CaseTaggedStatutes");
+                        tagged_status__ = table_rows[i].getPropertyAsString("CaseTaggedStatutes");
 
                     } catch (Exception e) {
                         tagged_status__ = "Nothing";
                     }
                     String Title_s = "Nothing";
                     try {
-                        Title_s = getproper[i].getPropertyAsString("Title");
+                        Title_s = table_rows[i].getPropertyAsString("Title");
                     } catch (Exception e) {
 
                     }
                     String Desc_s = "Nothing";
                     try {
-                        Desc_s = getproper[i].getPropertyAsString("Desc");
+                        Desc_s = table_rows[i].getPropertyAsString("Desc");
                     } catch (Exception e) {
 
                     }
@@ -699,7 +699,7 @@ TextView nav_name,nav_email;
                 }
                 // The row count as text, so zero rows gives "0". That is still non-empty and
                 // reaches the "Result Not Found" branch, not the internet error.
-                response = "" + getproper.length;
+                response = "" + table_rows.length;
 
             } catch (Exception e) {
                 response = "";

@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
     String SOAP_ACTION_f="eastlaw/Forgetpwd";
     String PARAMETER_NAME1_f="keyval";
     String PARAMETER_NAME2_f="msg";
-    Button login,tv_signup;
+    Button login,register_btn;
     RelativeLayout lay;
     TextView forgetpass;
     Main_Database db;
@@ -98,8 +98,8 @@ public class LoginActivity extends AppCompatActivity {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w.setStatusBarColor(Color.parseColor("#f1f1f1"));
         }
-        tv_signup = findViewById(R.id.btn_register_l);
-        tv_signup.setOnClickListener(new View.OnClickListener() {
+        register_btn = findViewById(R.id.btn_register_l);
+        register_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(LoginActivity.this, RegistrationActivity.class));

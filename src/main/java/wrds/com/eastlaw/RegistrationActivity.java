@@ -331,19 +331,19 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... params) {
             SoapObject request = new SoapObject(NAMESPACE_r, METHOD_NAME_r);
 
-            request.addProperty(PARAMETER_NAME1_r, voids[0]);
-            request.addProperty(PARAMETER_NAME2_r, voids[1]);
-            request.addProperty(PARAMETER_NAME3_r, voids[2]);
-            request.addProperty(PARAMETER_NAME4_r, voids[3]);
-            request.addProperty(PARAMETER_NAME5_r, voids[4]);
-            request.addProperty(PARAMETER_NAME6_r, voids[5]);
-            request.addProperty(PARAMETER_NAME7_r, voids[6]);
-            request.addProperty(PARAMETER_NAME8_r, voids[7]);
-            request.addProperty(PARAMETER_NAME9_r, voids[8]);
-            request.addProperty(PARAMETER_NAME10_r,voids[9]);
+            request.addProperty(PARAMETER_NAME1_r, params[0]);
+            request.addProperty(PARAMETER_NAME2_r, params[1]);
+            request.addProperty(PARAMETER_NAME3_r, params[2]);
+            request.addProperty(PARAMETER_NAME4_r, params[3]);
+            request.addProperty(PARAMETER_NAME5_r, params[4]);
+            request.addProperty(PARAMETER_NAME6_r, params[5]);
+            request.addProperty(PARAMETER_NAME7_r, params[6]);
+            request.addProperty(PARAMETER_NAME8_r, params[7]);
+            request.addProperty(PARAMETER_NAME9_r, params[8]);
+            request.addProperty(PARAMETER_NAME10_r,params[9]);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;

@@ -64,17 +64,17 @@ public class SearchWithin_Detail_Activity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.bookmark_menu,menu);
-        MenuItem ddf = menu.getItem(0);
+        MenuItem item = menu.getItem(0);
 
         if(db.check_bookmark_using_suitno(ob.getSuitno()))
         {
             chech_save_unsave= true;
-            ddf.setIcon(R.drawable.save_white);
+            item.setIcon(R.drawable.save_white);
         }
         else
         {
             chech_save_unsave = false;
-            ddf.setIcon(R.drawable.unsave_white);
+            item.setIcon(R.drawable.unsave_white);
         }
 
         return true;
@@ -99,12 +99,12 @@ public class SearchWithin_Detail_Activity extends AppCompatActivity {
                 else
                 {
                     item.setIcon(R.drawable.save_white);
-                    String df88 = ob.getPractice_area().replace("'","");
-                    String df89 = ob.getTagged_status().replace("'","");
-                    String df178 = ob.getDescription().replace("'","");
-                    String df5 = ob.getCase_summary().replace("'","");
+                    String practice_area = ob.getPractice_area().replace("'","");
+                    String tagged_status = ob.getTagged_status().replace("'","");
+                    String description = ob.getDescription().replace("'","");
+                    String case_summary = ob.getCase_summary().replace("'","");
                     db.Insert_in_bookmark(ob.getCourtname(),ob.getJournalname(),ob.getAppeallant(),ob.getRespondant(),ob.getSuitno(),
-                            ob.getDate(),ob.getCitation(),ob.getResultis(),df88,df89,df5,df178);
+                            ob.getDate(),ob.getCitation(),ob.getResultis(),practice_area,tagged_status,case_summary,description);
                     chech_save_unsave = true;
                 }
 

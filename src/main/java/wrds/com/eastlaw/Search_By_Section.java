@@ -103,11 +103,11 @@ public class Search_By_Section extends AppCompatActivity
                    adap2.notifyDataSetChanged();adap3.notifyDataSetChanged();
 
                    progressDialog.show();
-                   CallWebService_firstlist webbb=new CallWebService_firstlist();
+                   CallWebService_firstlist titles_task=new CallWebService_firstlist();
                    // Every argument except db_list.get(0) passes through Encrypt. The order must
                    // match the PARAMETER_NAME*_li fields, since doInBackground maps params[i] to
                    // the (i+1)th name. "1" and "20" go to St and Et.
-                   webbb.execute(Encrypt("PRIMARY"),Encrypt("1"),Encrypt("20"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
+                   titles_task.execute(Encrypt("PRIMARY"),Encrypt("1"),Encrypt("20"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
                }
                else if (list1.get(position).equals("Rules,Regulations,Orders,Schemes"))//i.e Secondary
                {
@@ -118,8 +118,8 @@ public class Search_By_Section extends AppCompatActivity
 
 
                    progressDialog.show();
-                   CallWebService_firstlist webbb=new CallWebService_firstlist();
-                   webbb.execute(Encrypt("SECONDARY"),Encrypt("1"),Encrypt("20"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
+                   CallWebService_firstlist titles_task=new CallWebService_firstlist();
+                   titles_task.execute(Encrypt("SECONDARY"),Encrypt("1"),Encrypt("20"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
                }
            }
 
@@ -145,9 +145,9 @@ public class Search_By_Section extends AppCompatActivity
 
 
                     progressDialog.show();
-                    CallWebService_Secondlist webbb=new CallWebService_Secondlist();
+                    CallWebService_Secondlist sections_task=new CallWebService_Secondlist();
                     // list2 starts with "Select", so list is offset by one
-                    webbb.execute(Encrypt(list.get(position-1).getStatutes_id()),Encrypt("1"),Encrypt("20"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
+                    sections_task.execute(Encrypt(list.get(position-1).getStatutes_id()),Encrypt("1"),Encrypt("20"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
                 }
             }
 
@@ -171,12 +171,12 @@ public class Search_By_Section extends AppCompatActivity
                 {
                     progressDialog.show();
                     data_sectionList.clear();section_list_show.clear();
-                    CallWebService_searchSection_main m=new CallWebService_searchSection_main();
+                    CallWebService_searchSection_main search_task=new CallWebService_searchSection_main();
                     // The id is looked up with spin2 position minus one, the same offset as in the
                     // spin2 listener. It is sent to stpi, and the spin3 text goes to stx. St and
                     // Et are 1 and 100 here, against 1 and 20 for the dropdown lists. Nine
                     // arguments map onto PARAMETER_NAME1_main to PARAMETER_NAME9_main.
-                    m.execute(Encrypt(list.get(spin2.getSelectedItemPosition()-1).getStatutes_id()),Encrypt(spin3.getSelectedItem().toString()),Encrypt("1"),Encrypt("100"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
+                    search_task.execute(Encrypt(list.get(spin2.getSelectedItemPosition()-1).getStatutes_id()),Encrypt(spin3.getSelectedItem().toString()),Encrypt("1"),Encrypt("100"),DashboardActivity.db_list.get(0),Encrypt("5555"),Encrypt(ip),Encrypt("hyderabad hyderchock"),Encrypt("hheloo"));
                 }
             }
         });
@@ -279,23 +279,23 @@ public class Search_By_Section extends AppCompatActivity
 
                 SoapObject newdataset=(SoapObject)diffgram.getProperty("NewDataSet");
 
-                SoapObject j_jlist[]=new SoapObject[newdataset.getPropertyCount()];
+                SoapObject rows[]=new SoapObject[newdataset.getPropertyCount()];
 
                 // keeps the previous row's id when a row has none
                 String serviceid = "";
                 for(int i=0;i<newdataset.getPropertyCount();i++)
                 {
-                    j_jlist[i] = (SoapObject) newdataset.getProperty(i);
+                    rows[i] = (SoapObject) newdataset.getProperty(i);
                     String ser_name = "Empty";
 
                     try {
                         // Defaults to "Empty" when a row has no Title.
-                        ser_name = j_jlist[i].getPropertyAsString("Title");
+                        ser_name = rows[i].getPropertyAsString("Title");
                     } catch (Exception e) {
                     }
 
                     try {
-                        serviceid = j_jlist[i].getPropertyAsString("StatutesID");
+                        serviceid = rows[i].getPropertyAsString("StatutesID");
                     } catch (Exception e) {
                         // A row without StatutesID is still added, with the title replaced by
                         // "Empty".
@@ -513,11 +513,11 @@ public class Search_By_Section extends AppCompatActivity
 
 
 
-                SoapObject j_jlist[]=new SoapObject[newdataset.getPropertyCount()];
+                SoapObject rows[]=new SoapObject[newdataset.getPropertyCount()];
 
                 for(int i=0;i<newdataset.getPropertyCount();i++)
                 {
-                    j_jlist[i] = (SoapObject) newdataset.getProperty(i);
+                    rows[i] = (SoapObject) newdataset.getProperty(i);
                     // Each field stays "nothing" when its property is absent, since a missing
                     // property throws and is caught per field. One absent column therefore does
                     // not drop the row.
@@ -526,74 +526,74 @@ public class Search_By_Section extends AppCompatActivity
                     String court = "nothing";String name_case = "nothing";String result_value = "nothing";String summary = "nothing";
                     String keynotes = "nothing";String judgmnt = "nothing";String TaggedStatutes = "nothing";
                     try {
-                        ser_id = j_jlist[i].getPropertyAsString("ID");
+                        ser_id = rows[i].getPropertyAsString("ID");
                     } catch (Exception e) {
                     }
                     try {
-                        name_case = j_jlist[i].getPropertyAsString("JournalName");
+                        name_case = rows[i].getPropertyAsString("JournalName");
                     } catch (Exception e) {
                     }
                     try {
                         // This read keeps no value; citation is taken from the same property
                         // further down.
-                        j_jlist[i].getPropertyAsString("Citation");
+                        rows[i].getPropertyAsString("Citation");
 
                     } catch (Exception e) {
                     }
                     try {
-                        j_jlist[i].getPropertyAsString("Year");
+                        rows[i].getPropertyAsString("Year");
                     } catch (Exception e) {
                     }
                     try {
-                        date = j_jlist[i].getPropertyAsString("JDate");
+                        date = rows[i].getPropertyAsString("JDate");
                     } catch (Exception e) {
                     }
                     try {
-                        keynotes = j_jlist[i].getPropertyAsString("Headnotes");
+                        keynotes = rows[i].getPropertyAsString("Headnotes");
                     } catch (Exception e) {
                     }
                     try {
-                        appellant = j_jlist[i].getPropertyAsString("Appeallant");
+                        appellant = rows[i].getPropertyAsString("Appeallant");
                     } catch (Exception e) {
                     }
                     try {
-                        respondent = j_jlist[i].getPropertyAsString("Respondent");
+                        respondent = rows[i].getPropertyAsString("Respondent");
                     } catch (Exception e) {
                     }
                     try {
-                        citation = j_jlist[i].getPropertyAsString("Citation");
+                        citation = rows[i].getPropertyAsString("Citation");
                     } catch (Exception e) {
                     }
                     try {
-                        suitno = j_jlist[i].getPropertyAsString("Appeal");
+                        suitno = rows[i].getPropertyAsString("Appeal");
                     } catch (Exception e) {
                     }
                     try {
-                        court = j_jlist[i].getPropertyAsString("Court");
+                        court = rows[i].getPropertyAsString("Court");
                     } catch (Exception e) {
                     }
                     try {
-                        TaggedStatutes = j_jlist[i].getPropertyAsString("CaseTaggedStatutes");
+                        TaggedStatutes = rows[i].getPropertyAsString("CaseTaggedStatutes");
                     } catch (Exception e) {
                     }
                     try {
-                        j_jlist[i].getPropertyAsString("ShortDes");
+                        rows[i].getPropertyAsString("ShortDes");
                     } catch (Exception e) {
                     }
                     try {
-                        judgmnt = j_jlist[i].getPropertyAsString("Judgment");
+                        judgmnt = rows[i].getPropertyAsString("Judgment");
                     } catch (Exception e) {
                     }
                     try {
-                        summary = j_jlist[i].getPropertyAsString("CaseSummary");
+                        summary = rows[i].getPropertyAsString("CaseSummary");
                     } catch (Exception e) {
                     }
                     try {
-                        result_value = j_jlist[i].getPropertyAsString("Result");
+                        result_value = rows[i].getPropertyAsString("Result");
                     } catch (Exception e) {
                     }
                     try {
-                        j_jlist[i].getPropertyAsString("Title");
+                        rows[i].getPropertyAsString("Title");
                     } catch (Exception e) {
 
                     }

@@ -258,15 +258,15 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
             try {
                 transportSE.call(SOAP_ACTION_, envelope);
 
-                SoapObject fault1 = (SoapObject) envelope.bodyIn;
-                SoapObject fault2 = (SoapObject) fault1.getProperty("stdtResult");
-                SoapObject fault3 = (SoapObject) fault2.getProperty("diffgram");
-                SoapObject fault4 = (SoapObject) fault3.getProperty("NewDataSet");
-                SoapObject fault5 = (SoapObject) fault4.getProperty("Table");
+                SoapObject response = (SoapObject) envelope.bodyIn;
+                SoapObject result = (SoapObject) response.getProperty("stdtResult");
+                SoapObject diffgram = (SoapObject) result.getProperty("diffgram");
+                SoapObject newdataset = (SoapObject) diffgram.getProperty("NewDataSet");
+                SoapObject table = (SoapObject) newdataset.getProperty("Table");
 
 
                 try {
-                    case_tagged_statutes = fault5.getPropertyAsString("CaseTaggedStatutes");
+                    case_tagged_statutes = table.getPropertyAsString("CaseTaggedStatutes");
                 }
                 catch (Exception e)
                 {
@@ -274,7 +274,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    court_name = fault5.getPropertyAsString("Court");
+                    court_name = table.getPropertyAsString("Court");
                 }
                 catch (Exception e)
                 {
@@ -282,7 +282,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    Journal_Name = fault5.getPropertyAsString("JournalName");
+                    Journal_Name = table.getPropertyAsString("JournalName");
                 }
                 catch (Exception e)
                 {
@@ -290,7 +290,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    Appeallant = fault5.getPropertyAsString("Appeallant");
+                    Appeallant = table.getPropertyAsString("Appeallant");
                 }
                 catch (Exception e)
                 {
@@ -298,7 +298,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    Respondent = fault5.getPropertyAsString("Respondent");
+                    Respondent = table.getPropertyAsString("Respondent");
                 }
                 catch (Exception e)
                 {
@@ -306,7 +306,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    Appeal = fault5.getPropertyAsString("Appeal");
+                    Appeal = table.getPropertyAsString("Appeal");
                 }
                 catch (Exception e)
                 {
@@ -314,7 +314,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    JDate = fault5.getPropertyAsString("JDate");
+                    JDate = table.getPropertyAsString("JDate");
                 }
                 catch (Exception e)
                 {
@@ -322,7 +322,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    case_citation = fault5.getPropertyAsString("Citation");
+                    case_citation = table.getPropertyAsString("Citation");
                 }
                 catch (Exception e)
                 {
@@ -330,7 +330,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
                 }
 
                 try {
-                    result_is = fault5.getPropertyAsString("Result");
+                    result_is = table.getPropertyAsString("Result");
                 }
                 catch (Exception e)
                 {
@@ -341,7 +341,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
 
 
                 try {
-                    case_PracticeArea = fault5.getPropertyAsString("CasePracticeArea");
+                    case_PracticeArea = table.getPropertyAsString("CasePracticeArea");
                 }
                 catch (Exception e)
                 {
@@ -350,7 +350,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
 
 
                 try {
-                    case_summary = fault5.getPropertyAsString("Judgment");
+                    case_summary = table.getPropertyAsString("Judgment");
                 }
                 catch (Exception e)
                 {
@@ -363,7 +363,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
 
 
 
-                return fault5.toString();
+                return table.toString();
 
             } catch (Exception e) {
                 return "";

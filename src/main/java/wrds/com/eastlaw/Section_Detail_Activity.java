@@ -78,18 +78,18 @@ public class Section_Detail_Activity extends AppCompatActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.bookmark_menu, menu);
 
-        MenuItem itemr = menu.getItem(0);
+        MenuItem item = menu.getItem(0);
 
         // Show whether this case is already bookmarked
         if (db.check_bookmark_using_suitno(ob.getSuitno()))
         {
             chech_save_unsave = true;
-            itemr.setIcon(R.drawable.save_white);
+            item.setIcon(R.drawable.save_white);
         }
         else
         {
             chech_save_unsave=false;
-            itemr.setIcon(R.drawable.unsave_white);
+            item.setIcon(R.drawable.unsave_white);
         }
         return true;
     }

@@ -233,61 +233,61 @@ public class Section_Rv_Adpater_list extends RecyclerView.Adapter<Section_Rv_Adp
 
                 transport.call(SOAP_ACTION_, envelope);
                 // First row of the DataSet returned by the .NET service
-                SoapObject Diffgram = (SoapObject) envelope.bodyIn;
-                SoapObject BSE = (SoapObject) Diffgram.getProperty("stdtResult");
-                SoapObject BSEone = (SoapObject) BSE.getProperty("diffgram");
-                SoapObject BSEthree = (SoapObject) BSEone.getProperty("NewDataSet");
-                SoapObject BSFour = (SoapObject) BSEthree.getProperty("Table");
+                SoapObject response = (SoapObject) envelope.bodyIn;
+                SoapObject result = (SoapObject) response.getProperty("stdtResult");
+                SoapObject diffgram = (SoapObject) result.getProperty("diffgram");
+                SoapObject newdataset = (SoapObject) diffgram.getProperty("NewDataSet");
+                SoapObject table = (SoapObject) newdataset.getProperty("Table");
 
 
                 try {
-                    Case_Tagged_Statutes = BSFour.getPropertyAsString("CaseTaggedStatutes");
+                    Case_Tagged_Statutes = table.getPropertyAsString("CaseTaggedStatutes");
                 }catch (Exception e){}
 
                 try {
-                    Court = BSFour.getPropertyAsString("Court");
+                    Court = table.getPropertyAsString("Court");
                 }catch (Exception e){}
 
                 try {
-                    JournalName = BSFour.getPropertyAsString("JournalName");
+                    JournalName = table.getPropertyAsString("JournalName");
                 }catch (Exception e){}
 
                 try {
-                    Appeallant = BSFour.getPropertyAsString("Appeallant");
+                    Appeallant = table.getPropertyAsString("Appeallant");
                 }catch (Exception e){}
 
                 try {
-                    Respondent = BSFour.getPropertyAsString("Respondent");
+                    Respondent = table.getPropertyAsString("Respondent");
                 }catch (Exception e){}
 
                 try {
-                    Appeal = BSFour.getPropertyAsString("Appeal");
+                    Appeal = table.getPropertyAsString("Appeal");
                 }catch (Exception e){}
 
                 try {
-                    JDate = BSFour.getPropertyAsString("JDate");
+                    JDate = table.getPropertyAsString("JDate");
                 }catch (Exception e){}
 
                 try {
-                    Citation = BSFour.getPropertyAsString("Citation");
+                    Citation = table.getPropertyAsString("Citation");
                 }catch (Exception e){}
 
 
                 try {
-                    Value = BSFour.getPropertyAsString("Result");
+                    Value = table.getPropertyAsString("Result");
                 }catch (Exception e){}
 
                 try {
-                    Practice_area = BSFour.getPropertyAsString("CasePracticeArea");
+                    Practice_area = table.getPropertyAsString("CasePracticeArea");
                 }catch (Exception e){}
 
                 try {
-                    Judgment = BSFour.getPropertyAsString("Judgment");
+                    Judgment = table.getPropertyAsString("Judgment");
                 }catch (Exception e){}
 
                 Section_Rv_Adpater_list.detail_data = new Bookmark_Bean("",Court,JournalName,Appeallant,Respondent,Appeal,JDate,Citation,Value,Practice_area,Case_Tagged_Statutes,"",Judgment);
 
-                return BSFour.toString();
+                return table.toString();
 
             } catch (Exception e) {
                 return "";
