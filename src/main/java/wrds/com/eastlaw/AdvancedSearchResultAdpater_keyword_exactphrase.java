@@ -85,8 +85,7 @@ public class AdvancedSearchResultAdpater_keyword_exactphrase extends RecyclerVie
     public AdvancedSearchResultAdpater_keyword_exactphrase.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_cases_result_rv,parent,false);
-        AdvancedSearchResultAdpater_keyword_exactphrase.MyViewHolder viewHolder = new AdvancedSearchResultAdpater_keyword_exactphrase.MyViewHolder(view);
-        return viewHolder;
+        return new AdvancedSearchResultAdpater_keyword_exactphrase.MyViewHolder(view);
     }
 
     @Override

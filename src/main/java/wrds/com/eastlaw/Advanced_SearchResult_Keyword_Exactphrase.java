@@ -41,7 +41,7 @@ public class Advanced_SearchResult_Keyword_Exactphrase extends AppCompatActivity
                 finish();
                 break;
             case R.id.action_unsave:
-                if (chech_save_unsave == true) {
+                if (chech_save_unsave) {
                     item.setIcon(R.drawable.unsave_white);
                     chech_save_unsave = false;
                 } else {

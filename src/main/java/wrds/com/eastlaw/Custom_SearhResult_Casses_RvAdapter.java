@@ -198,8 +198,7 @@ public class Custom_SearhResult_Casses_RvAdapter extends RecyclerView.Adapter<Cu
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
         }
-        String str = Base64.encodeToString(data, Base64.DEFAULT).trim();
-        return str;
+        return Base64.encodeToString(data, Base64.DEFAULT).trim();
     }
 
 

@@ -238,9 +238,8 @@ TextView nav_name,nav_email;
             }
         });
         WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-        String ip_address = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         // Static so the search tasks and later calls reuse the same address.
-        ip = ip_address;
+        ip = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         recycler = findViewById(R.id.latest_judgment_recycles);
         title = findViewById(R.id.toolbar_titles);
 
@@ -578,9 +577,8 @@ TextView nav_name,nav_email;
                     // Here a non-SoapObject child aborts the whole parse into the outer catch,
                     // which drops the rows already added to data_mainlist.
                     table_rows[i] = (SoapObject) result_table.getProperty(i);
-                    String resoponse_data_table = table_rows[i].toString();
                     // Only an intermediate value, replaced below by the row count.
-                    response += resoponse_data_table;
+                    response += table_rows[i].toString();
 
                     String resulttype_s = "Nothing";
                     try {

@@ -68,8 +68,7 @@ public class Detail_Case_citation_Screen extends AppCompatActivity {
         // Assumes the bookmark item is the first entry in bookmark_menu.
         MenuItem item = menu.getItem(0);
         // A case counts as bookmarked when its suit number already exists in the bookmark table.
-        boolean status = db.check_bookmark_using_suitno(ob.getSuitno());
-        if(status==true){
+        if(db.check_bookmark_using_suitno(ob.getSuitno())){
             chech_save_unsave=true;
             item.setIcon(R.drawable.save_white);
         }else{

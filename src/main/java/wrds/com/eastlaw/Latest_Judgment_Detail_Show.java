@@ -62,8 +62,7 @@ public class Latest_Judgment_Detail_Show extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.bookmark_menu, menu);
         MenuItem item = menu.getItem(0);
         // Bookmark state is looked up by suit number every time the menu is built.
-        boolean status = db.check_bookmark_using_suitno(ob.getAppeal_suitno());
-        if(status==true){
+        if(db.check_bookmark_using_suitno(ob.getAppeal_suitno())){
             chech_save_unsave=true;
             item.setIcon(R.drawable.save_white);
         }else{

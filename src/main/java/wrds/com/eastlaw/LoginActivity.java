@@ -173,11 +173,10 @@ public class LoginActivity extends AppCompatActivity {
         try {
             data = id.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            String msg=  e.getMessage();
+            e.getMessage();
         }
         String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-        base64 = base64.trim();
-        return base64;
+        return base64.trim();
     }
 
     public String Decrypt(String base64) {
@@ -186,10 +185,9 @@ public class LoginActivity extends AppCompatActivity {
         try {
             text = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-           String msg= e.getMessage();
+           e.getMessage();
         }
-        text = text.trim();
-        return text;
+        return text.trim();
     }
 
 

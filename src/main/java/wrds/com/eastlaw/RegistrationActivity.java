@@ -281,8 +281,7 @@ public class RegistrationActivity extends AppCompatActivity {
         {
             e.getMessage();
         }
-        String enc = Base64.encodeToString(b,Base64.DEFAULT).trim();
-        return enc;
+        return Base64.encodeToString(b,Base64.DEFAULT).trim();
     }
     public String Decrypt(String ss)
     {

@@ -217,10 +217,7 @@ public class SectionWithin_Rv_Adpater_list extends RecyclerView.Adapter<SectionW
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
         }
-        String str_encrypt= Base64.encodeToString(encode, Base64.DEFAULT).trim();
-
-
-        return str_encrypt;
+        return Base64.encodeToString(encode, Base64.DEFAULT).trim();
     }
 
 

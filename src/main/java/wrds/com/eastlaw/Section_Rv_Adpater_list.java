@@ -193,10 +193,9 @@ public class Section_Rv_Adpater_list extends RecyclerView.Adapter<Section_Rv_Adp
         try {
             enc = key.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            String error = e.getMessage();
+            e.getMessage();
         }
-        String endata = Base64.encodeToString(enc, Base64.DEFAULT).trim();
-        return endata;
+        return Base64.encodeToString(enc, Base64.DEFAULT).trim();
     }
 
     class CallWebService_Srdt extends AsyncTask<String ,Void ,String> {
